@@ -1,0 +1,76 @@
+package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
+
+import unnamed.DebouncingClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Wires the views of fragment_search into searchFragment's fields and routes search button clicks
+ * to onViewClicked.
+ */
+public class searchFragment_ViewBinding implements Unbinder {
+  public View btnSearchView;
+
+  public searchFragment_ViewBinding(final searchFragment target, View source) {
+    View view;
+    // The description string names the target field and method for reporting a missing or mistyped
+    // view.
+    view = ViewBindingUtils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = ViewBindingUtils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    // Holds the button that carries the click listener; unbind below leaves it set.
+    btnSearchView = view;
+    // Button clicks reach onViewClicked through DebouncingClickListener, the same method the Done
+    // key calls.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, R.id.constraint, "field 'constraint'");
+    target.constraint = ViewBindingUtils.castView(view, R.id.constraint, "field 'constraint'", ConstraintLayout.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.edt_txt, "field 'edtTxt'");
+    target.edtTxt = ViewBindingUtils.castView(view, R.id.edt_txt, "field 'edtTxt'", EditText.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.jilha, "field 'jilha'");
+    target.jilha = ViewBindingUtils.castView(view, R.id.jilha, "field 'jilha'", TextView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.radio_1, "field 'radio1'");
+    target.radio1 = ViewBindingUtils.castView(view, R.id.radio_1, "field 'radio1'", RadioButton.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.radio_2, "field 'radio2'");
+    target.radio2 = ViewBindingUtils.castView(view, R.id.radio_2, "field 'radio2'", RadioButton.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.radio_3, "field 'radio3'");
+    target.radio3 = ViewBindingUtils.castView(view, R.id.radio_3, "field 'radio3'", RadioButton.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.radio_4, "field 'radio4'");
+    target.radio4 = ViewBindingUtils.castView(view, R.id.radio_4, "field 'radio4'", RadioButton.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.radioGrp_main, "field 'radioGrpMain'");
+    target.radioGrpMain = ViewBindingUtils.castView(view, R.id.radioGrp_main, "field 'radioGrpMain'", RadioGroup.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.scroll, "field 'scroll'");
+    target.scroll = ViewBindingUtils.castView(view, R.id.scroll, "field 'scroll'", ScrollView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.tahsil, "field 'tahsil'");
+    target.tahsil = ViewBindingUtils.castView(view, R.id.tahsil, "field 'tahsil'", TextView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.village, "field 'village'");
+    target.village = ViewBindingUtils.castView(view, R.id.village, "field 'village'", TextView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.hscrollContainer, "field 'hscrollContainer'");
+    target.hscrollContainer = ViewBindingUtils.castView(view, R.id.hscrollContainer, "field 'hscrollContainer'", LinearLayout.class);
+  }
+
+  /**
+   * Releases nothing; the target's fields and the click listener stay in place.
+   */
+  @Override
+  public void unbind() {
+  }
+}

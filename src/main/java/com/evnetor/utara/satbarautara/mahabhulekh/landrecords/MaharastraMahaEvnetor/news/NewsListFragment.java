@@ -1,0 +1,208 @@
+package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.news;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiEndpoints;
+import unnamed.JsonStringRequest;
+import unnamed.NewsAdapter;
+import unnamed.NewsItem;
+import unnamed.VolleySingleton;
+import unnamed.fl0;
+import unnamed.l4;
+import unnamed.u31;
+
+/**
+ * Paged news list for one language. Each request asks for 20 items and the results are appended to
+ * newsList.
+ */
+public class NewsListFragment extends Fragment {
+    public RecyclerView recyclerView;
+    public NewsAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public List<Object> newsList = new ArrayList<>();
+    public ProgressBar progressBar;
+    public String apiKey;
+    public boolean loading;
+    public int firstVisibleItem;
+    public int lastVisibleItem, prefetchThreshold = 3, totalNews, languageId;
+
+    public NewsListFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_news,
+                container, false);
+
+        Bundle bundle;
+        bundle = this.getArguments();
+        if (bundle != null) {
+            // languageId stays 0 when no arguments are set.
+            languageId = bundle.getInt("name");
+        }
+        TextView tv = (TextView) view.findViewById(R.id.text);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_HistoryLoader);
+
+        SharedPreferences sharedPrefs = getLifecycleActivity().getSharedPreferences("GCM", Context.MODE_PRIVATE);
+        // An absent key gives "", which is still sent as the header.
+        apiKey = sharedPrefs.getString("api_key", "");
+        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+
+        // The adapter is null on first creation; parseNews creates and attaches it when the first
+        // page arrives.
+        recyclerView.setAdapter(adapter);
+        loadNews(0, apiKey, languageId);
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // return if fetched all
+                if (firstVisibleItem >= totalNews - 1) {
+                    return;
+                }
+                firstVisibleItem = layoutManager.I();
+                lastVisibleItem = layoutManager.W0();
+                // loading is cleared only after a page parses successfully. A network error or bad
+                // JSON leaves it true, and no further pages are requested.
+                if (!loading
+                        && firstVisibleItem <= lastVisibleItem + prefetchThreshold) {
+                    loadNews(firstVisibleItem, apiKey, languageId);
+                    loading = true;
+                }
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * Static, so it receives the fragment explicitly. A missing field or wrong type throws
+     * JSONException, which is swallowed. Items added before the failure stay in the list, and
+     * loading stays true.
+     */
+    public static void parseNews(NewsListFragment api, JSONObject response) {
+        try {
+            JSONObject respon = response.getJSONObject("response");
+            api.totalNews = respon.getInt("total_news");
+            JSONArray jSONArray = response.getJSONArray("news");
+            for (int i = 0; i < jSONArray.length() - 1; i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                NewsItem model = new NewsItem();
+                // read without being kept; a missing field still ends parsing
+                jSONObject.getString("id");
+                jSONObject.getString("category_id");
+                jSONObject.getInt("news_source_id");
+                model.title = jSONObject.getString("news_name");
+                model.languageId = jSONObject.getString("language_id");
+                model.shortDescription = jSONObject.getString("short_description");
+                jSONObject.getString("video_link");
+                model.link = jSONObject.getString("news_link_url");
+                model.imageUrl = jSONObject.getString("thumb_image_1");
+                model.created = jSONObject.getString("created");
+                model.categoryName = jSONObject.getString("category_name");
+                model.source = jSONObject.getString("news_source_name");
+                jSONObject.getString("type");
+                // language_id is stored in both languageId and language.
+                model.language = jSONObject.getString("language_id");
+                model.description = jSONObject.getString("description");
+                api.newsList.add(model);
+            }
+            // The first successful page sets the layout manager and creates the adapter. Later
+            // pages only notify the existing adapter.
+            if (api.adapter == null) {
+                api.recyclerView.setLayoutManager(api.layoutManager);
+                api.adapter = new NewsAdapter(api.getLifecycleActivity(), api.newsList);
+                api.recyclerView.setAdapter(api.adapter);
+            } else {
+                api.adapter.notifyDataSetChanged();
+            }
+            api.loading = false;
+        } catch (JSONException e) {
+        }
+    }
+
+
+    public final void loadNews(final int offset, final String apiKey, final int languageId) {
+        int categoryId = 0;
+
+        // Language 0 uses category 6; any other language uses 24.
+        if (languageId == 0) {
+            categoryId = 6;
+        } else {
+            categoryId = 24;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        final int finalCategoryId = categoryId;
+        JsonStringRequest jsonObjReq = new JsonStringRequest(1,
+                ApiEndpoints.get("/news_by_cat_lang_id"), new fl0.b() {
+            @Override
+            public void a(Object result) {
+                String stringResponse = (String) result;
+                try {
+                    JSONObject response = new JSONObject(stringResponse);
+                    // The spinner is hidden only after the text parses as JSON. A parse failure
+                    // leaves it visible.
+                    progressBar.setVisibility(View.GONE);
+                    parseNews(NewsListFragment.this, response);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new fl0.a() {
+            @Override
+            public void a(u31 error) {
+                // On a request error the spinner is hidden, but loading is not reset.
+                progressBar.setVisibility(View.GONE);
+            }
+        }) {
+            @Override
+            public Map<String, String> getParams() {
+                // The page window is limit 20 from the given offset, within the category id and
+                // language.
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("app_code", "YOUR_APP_CODE");
+                params.put("id", String.valueOf(finalCategoryId));
+                params.put("language_id", String.valueOf(languageId));
+                params.put("limit", "20");
+                params.put("offset", String.valueOf(offset));
+                return params;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws l4 {
+                Map<String, String> params = new HashMap<String, String>();
+                // The key travels as the "Apikey" header, not as a form parameter.
+                params.put("Apikey", apiKey);
+                return params;
+            }
+        };
+        VolleySingleton.getInstance(getLifecycleActivity()).addToRequestQueue(jsonObjReq);
+
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class CallbackDispatcher {
+  public final Handler handler =
+      new Handler(Looper.getMainLooper(), new CallbackDispatcher.MessageCallback());
+
+  /**
+   * Set while a release runs inline. A release that calls dispatch again is posted to the main
+   * thread instead of nesting.
+   */
+  public boolean delivering;
+
+  // Releases directly unless forced or already releasing; then posts the release to the main thread.
+  public synchronized void dispatch(Releasable<?> signaler, boolean async) {
+    if (async || delivering) {
+      handler.obtainMessage(1, signaler).sendToTarget();
+    } else {
+      delivering = true;
+      signaler.release();
+      delivering = false;
+    }
+  }
+
+  /**
+   * Handles only message 1. Any other message returns false and falls through to the handler.
+   */
+  public static final class MessageCallback implements Handler.Callback {
+    @Override
+    public boolean handleMessage(Message message) {
+      if (message.what == 1) {
+        Releasable<?> signaler = (Releasable<?>) message.obj;
+        signaler.release();
+        return true;
+      }
+      return false;
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.FirstActivity;
+
+/**
+ * FirstActivity에서 사용하는 광고 리스너
+ */
+public class FirstActivityAdListener implements BannerAdHelper.AdEventListener {
+    public final FirstActivity activity;
+
+    public FirstActivityAdListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the loading view once a banner loads. Closing and failure do nothing, so after a
+     * failure the loading view is left as it was.
+     */
+    @Override
+    public void onAdLoaded() {
+        activity.adLoadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdOpened() {
+        FirstActivity.handleAdOpened(activity);
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+    
+    @Override
+    public void onAdFailed() {
+    }
+}
