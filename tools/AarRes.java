@@ -141,7 +141,7 @@ public class AarRes {
                 if (type.equals("int[]")) decl = "public static final int[] " + field + " = new int[0];";
                 else if (cls.equals("styleable")) {
                     String alias = field.replace("_android_", "_");
-                    decl = "public static final int " + field + " = " + (!alias.equals(field) && have.get(cls).contains(alias) ? alias : "-1") + ";";
+                    decl = "public static final int " + field + " = " + (!alias.equals(field) && have.get(cls).contains(alias) ? "R.styleable." + alias : "-1") + ";";
                 } else decl = "public static final int " + field + " = 0;";
                 add.computeIfAbsent(cls, k -> new StringBuilder()).append("    ").append(decl).append('\n');
             }

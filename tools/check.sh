@@ -7,12 +7,12 @@ T=target
 [ -f "$T/aar-packages" ] || mvn -B -q generate-sources >/dev/null
 W=$(mktemp -d)
 trap 'rm -rf "$W"' EXIT
+mkdir -p "$W/r" "$W/out"
 S=()
 for d in "$T"/aar-res/*/res; do S+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay --max-res-version 29 -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$W/r" --extra-packages "$(cat "$T/aar-packages")" 2>&1 \
   | grep -v -e 'max res 29, skipping' -e '^$'
-mkdir -p "$W/r" "$W/out"
 java tools/AarRes.java rfix "$W/r" "$T/aar-res"
 find src/main/java stubs/java "$W/r" -name '*.java' > "$W/files"
 javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -d "$W/out" \

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.util.JsonReader;
+import android.util.JsonWriter;
+
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -16,7 +19,7 @@ public class AtomicLongAdapter extends  ValueAdapter {
                 }
 
                 @Override
-                public Object read( ValueReader reader) throws IOException {
+                public Object read( JsonReader reader) throws IOException {
                     // The delegate must return a Number. A null result throws
                     // NullPointerException, another type throws ClassCastException, and longValue
                     // truncates fractions.
@@ -25,7 +28,7 @@ public class AtomicLongAdapter extends  ValueAdapter {
                 }
 
                 @Override
-                public void write(ValueWriter writer, Object o) throws IOException {
+                public void write(JsonWriter writer, Object o) throws IOException {
                     AtomicLong atomicLong = (AtomicLong) o;
                     // The current value is passed boxed as a Long.
                     delegate.write(writer, atomicLong.get());

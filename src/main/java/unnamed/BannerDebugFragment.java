@@ -112,8 +112,8 @@ public class BannerDebugFragment extends BaseAdFragment {
                     // Only width affects x, so a height edit recomputes the same x. Example: a
                     // 1080 px screen, density 3 and width 320 dp give (1080 - 960) / 2 = 60.
                     if (!windowPositionSpinner.getSelectedItem().equals("CUSTOM")) {
-                        int screenWidth = DisplayUtils.screenWidth(getLifecycleActivity());
-                        float density = DisplayUtils.density(getLifecycleActivity());
+                        int screenWidth = DisplayUtils.screenWidth(getActivity());
+                        float density = DisplayUtils.density(getActivity());
                         int width = screenWidth - (int) (Integer.parseInt(widthInput.getText().toString()) * density);
                         int x = width / 2;
                         xInput.setText(String.format(Locale.ENGLISH, "%d", x));
@@ -137,7 +137,7 @@ public class BannerDebugFragment extends BaseAdFragment {
         try {
             int width = Integer.parseInt(widthInput.getText().toString());
             int height = Integer.parseInt(heightInput.getText().toString());
-            float density = DisplayUtils.density(getLifecycleActivity());
+            float density = DisplayUtils.density(getActivity());
             bannerView.getLayoutParams().width = (int)(width * density);
             bannerView.getLayoutParams().height = (int)(height * density);
             // Setting the params again requests a new layout. Only mutating the fields would not.
@@ -165,7 +165,7 @@ public class BannerDebugFragment extends BaseAdFragment {
         // returned view is therefore the new FrameLayout, not container.
         View view = inflater.inflate(
                 ResourceUtils.getIdentifier(getContext(), "layout", "debugger_banner_fragment"),
-                new FrameLayout(getLifecycleActivity())
+                new FrameLayout(getActivity())
         );
         // Ids are resolved by name at runtime. Renaming an id in the layout is not caught at
         // compile time, and the lookup then finds nothing.
@@ -227,7 +227,7 @@ public class BannerDebugFragment extends BaseAdFragment {
         super.onDestroyView();
         // Removes both the popup registered under "default" and the local preview overlay, so
         // neither outlives the view.
-        BannerPopupManager.dismissPopup(getLifecycleActivity(), "default");
+        BannerPopupManager.dismissPopup(getActivity(), "default");
         if (this.popupWindow != null && this.popupWindow.isShowing()) {
             this.popupWindow.dismiss();
         }
@@ -249,15 +249,15 @@ public class BannerDebugFragment extends BaseAdFragment {
                     // dp. Example: 640x100 px at density 2 gives 320x50. Fractions are truncated.
                     if (bannerSpinner.getSelectedItem().equals("custom")) {
                         bannerView.i(
-                            getLifecycleActivity(),
+                            getActivity(),
                             getPlacementTag(),
                             SizeUtils.of(
-                                    (int)(bannerView.getWidth() / DisplayUtils.density(getLifecycleActivity())), (int)(bannerView.getHeight() / DisplayUtils.density(getLifecycleActivity()))),
+                                    (int)(bannerView.getWidth() / DisplayUtils.density(getActivity())), (int)(bannerView.getHeight() / DisplayUtils.density(getActivity()))),
                                     debugContext, listener
                         );
                     } else {
                         bannerView.i(
-                            getLifecycleActivity(),
+                            getActivity(),
                             getPlacementTag(),
                             SizeUtils.fromName((String) bannerSpinner.getSelectedItem()),
                             debugContext, listener
@@ -267,15 +267,15 @@ public class BannerDebugFragment extends BaseAdFragment {
                     log(String.format(Locale.ENGLISH, "Load Banner %s", bannerSpinner.getSelectedItem()));
                     if (bannerSpinner.getSelectedItem().equals("custom")) {
                         bannerView.g(
-                                getLifecycleActivity(),
+                                getActivity(),
                                 getPlacementTag(),
                                 SizeUtils.of(
-                                    (int)(bannerView.getWidth() / DisplayUtils.density(getLifecycleActivity())), (int)(bannerView.getHeight() / DisplayUtils.density(getLifecycleActivity()))),
+                                    (int)(bannerView.getWidth() / DisplayUtils.density(getActivity())), (int)(bannerView.getHeight() / DisplayUtils.density(getActivity()))),
                                 listener
                         );
                     } else {
                         bannerView.g(
-                                getLifecycleActivity(),
+                                getActivity(),
                                 getPlacementTag(),
                                 SizeUtils.fromName((String) bannerSpinner.getSelectedItem()),
                                 listener
@@ -291,7 +291,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                     log(String.format(Locale.ENGLISH, "Load Banner %s with %s", windowTypeSpinner.getSelectedItem(), debugContext.getName()));
                     if (windowTypeSpinner.getSelectedItem().equals("custom")) {
                         WindowBannerManager.load(
-                                getLifecycleActivity(),
+                                getActivity(),
                                 getPlacementTag(),
                                 SizeUtils.of(width, height),
                                 debugContext,
@@ -299,7 +299,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                         );
                     } else {
                         WindowBannerManager.load(
-                                getLifecycleActivity(),
+                                getActivity(),
                                 getPlacementTag(),
                                 BannerPopupManager.parseBannerSize(BannerPopupManager.bannerSizeName(SizeUtils.fromName((String) windowTypeSpinner.getSelectedItem()))),
                                 debugContext,
@@ -310,14 +310,14 @@ public class BannerDebugFragment extends BaseAdFragment {
                     log(String.format(Locale.ENGLISH, "Load Banner %s", windowTypeSpinner.getSelectedItem()));
                     if (windowTypeSpinner.getSelectedItem().equals("custom")) {
                         BannerPopupManager.showPopup(
-                                getLifecycleActivity(),
+                                getActivity(),
                                 getPlacementTag(),
                                 SizeUtils.of(width, height),
                                 listener
                         );
                     } else {
                         BannerPopupManager.showPopup(
-                                getLifecycleActivity(),
+                                getActivity(),
                                 getPlacementTag(),
                                 BannerPopupManager.parseBannerSize(BannerPopupManager.bannerSizeName(SizeUtils.fromName((String) windowTypeSpinner.getSelectedItem()))),
                                 listener
@@ -348,7 +348,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                     getView().setSystemUiVisibility(flags);
                 }
             }
-            final Activity activity = getLifecycleActivity();
+            final Activity activity = getActivity();
             final String id = getPlacementTag();
             if (windowPositionSpinner.getSelectedItem().equals("TOP") || windowPositionSpinner.getSelectedItem().equals("BOTTOM")) {
                 int yOffset = 0;
@@ -397,7 +397,7 @@ public class BannerDebugFragment extends BaseAdFragment {
         public void onClick(View view) {
             // Inserted at index 0 so the newest entry appears first.
             logAdapter.insert("Hide Banner", 0);
-            final Activity activity = getLifecycleActivity();
+            final Activity activity = getActivity();
             String id = getPlacementTag();
 
             // Acts only when both a loaded ad and its PopupWindow are registered for this tag.
@@ -424,12 +424,12 @@ public class BannerDebugFragment extends BaseAdFragment {
             boolean ready = false;
             logAdapter.insert("Destroy Banner", 0);
             if (this.mode == 0) {
-                bannerView.e(getLifecycleActivity());
+                bannerView.e(getActivity());
             } else if (this.mode == 1) {
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        BannerPopupManager.dismissPopup(getLifecycleActivity(), getPlacementTag());
+                        BannerPopupManager.dismissPopup(getActivity(), getPlacementTag());
                     }
                 });
 
@@ -493,8 +493,8 @@ public class BannerDebugFragment extends BaseAdFragment {
      * dismiss.
      */
     public final void showWindow() {
-        float scalar = DisplayUtils.density(getLifecycleActivity());
-        int defaultWidth = DisplayUtils.screenWidth(getLifecycleActivity());
+        float scalar = DisplayUtils.density(getActivity());
+        int defaultWidth = DisplayUtils.screenWidth(getActivity());
 
         try {
             int x = Integer.parseInt(xInput.getText().toString());
@@ -515,7 +515,7 @@ public class BannerDebugFragment extends BaseAdFragment {
             // The new preview is drawn only while the window panel is visible. In banner-view mode
             // the old one is just dismissed.
             if (windowLayout.getVisibility() == View.VISIBLE) {
-                FrameLayout frameLayout = new FrameLayout(getLifecycleActivity());
+                FrameLayout frameLayout = new FrameLayout(getActivity());
                 frameLayout.setLayoutParams(
                         new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -526,18 +526,18 @@ public class BannerDebugFragment extends BaseAdFragment {
                 frameLayout.setBackgroundColor(Color.argb(155, 155, 155, 155));
                 frameLayout.setClickable(false);
 
-                popupWindow = PopupFactory.create(getLifecycleActivity(), frameLayout, w, h);
+                popupWindow = PopupFactory.create(getActivity(), frameLayout, w, h);
 
                 popupWindow.getContentView().setLayoutParams(new FrameLayout.LayoutParams(w, h));
 
                 // A non-touchable popup lets touches reach the controls underneath.
                 popupWindow.setTouchable(false);
 
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         popupWindow.showAtLocation(
-                                getLifecycleActivity().getWindow().getDecorView().getRootView(),
+                                getActivity().getWindow().getDecorView().getRootView(),
                                 Gravity.NO_GRAVITY, x, y
                         );
                     }
@@ -553,8 +553,8 @@ public class BannerDebugFragment extends BaseAdFragment {
      * It writes the values that follow from the selection, then redraws the preview.
      */
     public final void refreshLayout() {
-        float scalar = DisplayUtils.density(getLifecycleActivity());
-        int defaultWidth = DisplayUtils.screenWidth(getLifecycleActivity());
+        float scalar = DisplayUtils.density(getActivity());
+        int defaultWidth = DisplayUtils.screenWidth(getActivity());
 
         try {
             xInput.setEnabled(false);
@@ -613,7 +613,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                     } else if(windowPositionSpinner.getSelectedItem().equals("BOTTOM")) {
                         // The custom BOTTOM offset uses the screen height. The non-custom branch
                         // uses the decor view height.
-                        int height = DisplayUtils.screenHeight(getLifecycleActivity());
+                        int height = DisplayUtils.screenHeight(getActivity());
                         int yOffset = (int) (height - (scalar * size.height));
                         yInput.setText(String.format(Locale.ENGLISH, "%d", yOffset));
                     }
@@ -638,7 +638,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                         xInput.setText(String.format(Locale.ENGLISH, "%d", x));
                         yInput.setText(String.format(Locale.ENGLISH, "%d", 0));
                     } else if (position.equalsIgnoreCase("BOTTOM")) {
-                        int height = getLifecycleActivity().getWindow().getDecorView().getHeight();
+                        int height = getActivity().getWindow().getDecorView().getHeight();
                         int yy = (int) (height - (scalar * size.height));
 
                         xInput.setText(String.format(Locale.ENGLISH, "%d", x));

@@ -41,9 +41,9 @@ public class BannerPopupManager {
 
         final LoadedBannerAd loadedAd = new LoadedBannerAd(activity);
 
-        float scale = DisplayUtils.getDensity(activity);
-        float screenWidth = DisplayUtils.getScreenWidth(activity);
-        float screenHeight = DisplayUtils.getScreenHeight(activity);
+        float scale = DisplayUtils.density(activity);
+        float screenWidth = DisplayUtils.screenWidth(activity);
+        float screenHeight = DisplayUtils.screenHeight(activity);
         // A negative size fills the screen on that axis. Otherwise the size is scaled by density,
         // so 320 at density 2.0 gives 640.
         int width = bannerSize.width >= 0 ? (int)(bannerSize.width * scale) : (int)screenWidth;
@@ -52,7 +52,7 @@ public class BannerPopupManager {
             String.format(Locale.ENGLISH, "Width %d, ScreenWidth %.2f", Integer.valueOf(width), Float.valueOf(screenWidth));
         }
 
-        PopupWindow popupWindow = PopupFactory.createPopup(activity, loadedAd, width, height);
+        PopupWindow popupWindow = PopupFactory.create(activity, loadedAd, width, height);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         
         popupWindows.put(loadedAd, popupWindow);

@@ -6,15 +6,20 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public class ByteBufferFileEncoder implements FileEncoder, PathOperation, ObjectFactory {
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+
+public class ByteBufferFileEncoder implements Encoder, PathOperation, FactoryPools.Factory {
   public ByteBufferFileEncoder(int type) {}
 
   @Override
-  public boolean encode(Object data, File file, EncodeOptions options) {
+  public boolean encode(Object data, File file, Options options) {
     ByteBuffer buffer = (ByteBuffer) data;
     boolean success = false;
     try {
-      ByteBufferUtils.toFile(buffer, file);
+      ByteBufferUtil.toFile(buffer, file);
       success = true;
     } catch (IOException e) {
       Log.isLoggable("ByteBufferEncoder", Log.DEBUG);

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public class CallbackDispatcher {
   public final Handler handler =
       new Handler(Looper.getMainLooper(), new CallbackDispatcher.MessageCallback());
@@ -15,12 +17,12 @@ public class CallbackDispatcher {
   public boolean delivering;
 
   // Releases directly unless forced or already releasing; then posts the release to the main thread.
-  public synchronized void dispatch(Releasable<?> signaler, boolean async) {
+  public synchronized void dispatch(Resource<?> signaler, boolean async) {
     if (async || delivering) {
       handler.obtainMessage(1, signaler).sendToTarget();
     } else {
       delivering = true;
-      signaler.release();
+      signaler.recycle();
       delivering = false;
     }
   }
@@ -32,8 +34,8 @@ public class CallbackDispatcher {
     @Override
     public boolean handleMessage(Message message) {
       if (message.what == 1) {
-        Releasable<?> signaler = (Releasable<?>) message.obj;
-        signaler.release();
+        Resource<?> signaler = (Resource<?>) message.obj;
+        signaler.recycle();
         return true;
       }
       return false;

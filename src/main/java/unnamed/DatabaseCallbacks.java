@@ -6,7 +6,7 @@ import java.io.File;
 
 public interface DatabaseCallbacks {
     abstract class DatabaseCallback {
-        public abstract void onUpgrade(SqlDatabase db, int oldVersion, int newVersion);
+        public abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 
         public final int version;
 

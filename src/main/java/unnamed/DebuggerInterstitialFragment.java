@@ -23,7 +23,7 @@ public class DebuggerInterstitialFragment extends BaseAdFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // The layout and every view id are looked up by name at runtime through ResourceUtils.
-        View view = inflater.inflate(ResourceUtils.getIdentifier(getContext(), "layout", "debugger_interstitial_fragment"), new FrameLayout(getLifecycleActivity()));
+        View view = inflater.inflate(ResourceUtils.getIdentifier(getContext(), "layout", "debugger_interstitial_fragment"), new FrameLayout(getActivity()));
 
         // Each ad section is hidden while a debug context is attached
         view.findViewById(ResourceUtils.getIdentifier(getContext(), "id", "static_interstitial_layout")).setVisibility(debugContext != null ? View.GONE : View.VISIBLE);
@@ -76,12 +76,12 @@ public class DebuggerInterstitialFragment extends BaseAdFragment {
 
         private void loadPlacement(int type) {
             AdsConfigManager manager = AdsConfigManager.getInstance();
-            FragmentActivity activity = getLifecycleActivity();
-            String placement = getPlacement();
+            FragmentActivity activity = getActivity();
+            String placement = getPlacementTag();
             AdEventListener listener = adListener;
             // Before initialisation, the controller is not called and the listener gets load error
             // code 10 straight away.
-            if (manager.isInitialised()) {
+            if (manager.isAdsEnabled()) {
                 String sanitizedPlacement = AdStrings.sanitizePlacement(placement);
                 AdController.getInstance().loadAd(activity, type, sanitizedPlacement, listener);
             } else {
@@ -110,7 +110,7 @@ public class DebuggerInterstitialFragment extends BaseAdFragment {
                 for (AdHolder tAdHolder : loadedAds) {
                     if (tAdHolder.type == adType) {
                         if (tAdHolder.debugContext.readyAds.containsKey(tAdHolder.key)) {
-                            AdController.getInstance().showDebugAd(getLifecycleActivity(), tAdHolder);
+                            AdController.getInstance().showDebugAd(getActivity(), tAdHolder);
                             // Removing from the list inside the for-each is safe only because
                             // break follows, so the iterator never advances after the change.
                             loadedAds.remove(tAdHolder);
@@ -143,14 +143,14 @@ public class DebuggerInterstitialFragment extends BaseAdFragment {
 
         private void showPlacement(int type) {
             AdsConfigManager manager = AdsConfigManager.getInstance();
-            FragmentActivity activity = getLifecycleActivity();
-            String placement = getPlacement();
+            FragmentActivity activity = getActivity();
+            String placement = getPlacementTag();
             AdEventListener listener = adListener;
             String sanitizedPlacement = AdStrings.sanitizePlacement(placement);
             boolean ready = false;
             // If the manager is not initialised, ready stays false, so the show fails with code
             // 200 without calling the controller.
-            if (manager.isInitialised()) {
+            if (manager.isAdsEnabled()) {
                 ready = AdController.getInstance().isAdReady(activity, type, AdStrings.sanitizePlacement(sanitizedPlacement));
             }
             if (ready) {

@@ -15,8 +15,7 @@ public class FirstActivityAdListener implements BannerAdHelper.AdEventListener {
     }
 
     /**
-     * Hides the loading view once a banner loads. Closing and failure do nothing, so after a
-     * failure the loading view is left as it was.
+     * Hides the loading view once a banner loads or fails to load.
      */
     @Override
     public void onAdLoaded() {
@@ -34,5 +33,6 @@ public class FirstActivityAdListener implements BannerAdHelper.AdEventListener {
     
     @Override
     public void onAdFailed() {
+        activity.adLoadingView.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransitionImpl;
 
 import java.util.ArrayList;
 
@@ -12,14 +12,14 @@ public final class FragmentTransitionTask implements Runnable {
 
     public final Fragment fragment;
     public final Object transition;
-    public final TransitionImpl transitionImpl;
+    public final FragmentTransitionImpl transitionImpl;
     public final View view;
     public final ArrayList<View> outViews;
     public final ArrayList<View> inViews;
     public final ArrayList<View> sharedViews;
     public final Object overlay;
 
-    public FragmentTransitionTask(Object transition, TransitionImpl transitionImpl, View view,
+    public FragmentTransitionTask(Object transition, FragmentTransitionImpl transitionImpl, View view,
                                   Fragment fragment, ArrayList<View> outViews, ArrayList<View> inViews,
                                   ArrayList<View> sharedViews, Object overlay) {
         this.transition = transition;
@@ -33,7 +33,7 @@ public final class FragmentTransitionTask implements Runnable {
     }
 
     /**
-     * Adds view as a transition target and collects the views from m.h into inViews. When shared
+     * Adds view as a transition target and collects the views from FragmentTransition into inViews. When shared
      * views are given, the overlay is retargeted to view alone and sharedViews ends up holding
      * only view.
      */
@@ -43,7 +43,7 @@ public final class FragmentTransitionTask implements Runnable {
             transitionImpl.addTarget(transition, view);
 
             //Transition的目标发生变化，拿到变化后的view
-            ArrayList<View> transitioningViews = m.h(transitionImpl, transition, fragment, outViews, view);
+            ArrayList<View> transitioningViews = FragmentTransition.configureEnteringExitingViews(transitionImpl, transition, fragment, outViews, view);
             // inViews must be non-null whenever a transition is given.
             inViews.addAll(transitioningViews);
         }

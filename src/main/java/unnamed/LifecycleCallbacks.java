@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * One method per lifecycle event, each given the host that raised it.
  */
-public interface LifecycleCallbacks extends LifecycleListener {
-    void onCreate(LifecycleHost owner);
-    void onStart(LifecycleHost owner);
-    void onResume(LifecycleHost owner);
-    void onPause(LifecycleHost owner);
-    void onStop(LifecycleHost owner);
-    void onDestroy(LifecycleHost owner);
+public interface LifecycleCallbacks extends LifecycleObserver {
+    void onCreate(LifecycleOwner owner);
+    void onStart(LifecycleOwner owner);
+    void onResume(LifecycleOwner owner);
+    void onPause(LifecycleOwner owner);
+    void onStop(LifecycleOwner owner);
+    void onDestroy(LifecycleOwner owner);
 }

@@ -25,6 +25,7 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.Splash_Screen;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Ads.Admob_Full_AD_New;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -47,7 +48,7 @@ public class NativeAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public LinearLayout adContainer;
     public FirebaseAnalytics
 analytics;
-    public AppPreferences prefs;
+    public PrefManager prefs;
     public NativeAdListAdapter(Activity android, ArrayList<Object> mainDataList)
     {
         this.activity=android;
@@ -90,7 +91,7 @@ analytics;
                 public void onClick(View v) {
                     // The event is logged on every tap, before the network check, so taps made
                     // while offline are counted too.
-                    Bundle params = BundleUtils.create("mCardView", "mCardView");
+                    Bundle params = BundleUtils.fromPair("mCardView", "mCardView");
                     analytics.logEvent("mCardView", params);
                     if(NetworkUtils.isNetworkAvailable(activity)){
                         // A missing or empty url stops the tap here. The browser is never opened
@@ -145,9 +146,9 @@ analytics;
             // The image address is the fixed base plus a configured file name. An unset name
             // leaves only the base.
             String iconSource = iconURL + AppConfig.getString("ad_static_ad_icon", "");
-            ImageLoader.with(activity).load(iconSource).into(admobStaticHolder.staticAppIcon);
+            Glide.with(activity).load(iconSource).into(admobStaticHolder.staticAppIcon);
             iconSource = iconURL + AppConfig.getString("ad_static_ad_banner_icon", "");
-            ImageLoader.with(activity).load(iconSource).into(admobStaticHolder.staticMedia);
+            Glide.with(activity).load(iconSource).into(admobStaticHolder.staticMedia);
             // With no configured click path the inner part of the fallback is hidden, although the
             // click listener is still attached.
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
@@ -209,7 +210,7 @@ analytics;
 
                 // This replaces any listener set by an earlier bind, so only the last bound ad row
                 // reacts. Opening the ad fetches a new one into adContainer.
-                loader.adListener = new BannerAdHelper.AdEventListener() {
+                loader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -241,9 +242,9 @@ analytics;
             admobStaticHolder.staticBody.setText(AppConfig.getString("ad_static_ad_body", activity.getString(R.string.ad_static_disc)));
             String iconURL = "https://api2.adserver.example/our_ads_images/";
             String iconSource = iconURL + AppConfig.getString("ad_static_ad_icon", "");
-            ImageLoader.with(activity).load(iconSource).into(admobStaticHolder.staticAppIcon);
+            Glide.with(activity).load(iconSource).into(admobStaticHolder.staticAppIcon);
             iconSource = iconURL + AppConfig.getString("ad_static_ad_banner_icon", "");
-            ImageLoader.with(activity).load(iconSource).into(admobStaticHolder.staticMedia);
+            Glide.with(activity).load(iconSource).into(admobStaticHolder.staticMedia);
             // Only the check on the next line decides visibility.
             AppConfig.getString("ad_static_ad_path", "");
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
@@ -296,7 +297,7 @@ analytics;
                 // native ad view with this native ad.
                 admobStaticHolder.nativeAdView.setNativeAd(nativeAd);
 
-                loader.adListener = new BannerAdHelper.AdEventListener() {
+                loader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -327,7 +328,7 @@ analytics;
         // holder is bound. prefs is therefore set before any card tap, and mediation holds the
         // latest config value when reloadAd reads it.
         mediation =AppConfig.getString("Mediation", "0");
-        prefs = new AppPreferences(activity);
+        prefs = new PrefManager(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         if (viewType==0)
         {
@@ -360,7 +361,7 @@ analytics;
      * re-registers the most recently bound native ad, which may belong to another row.
      */
     @Override
-    public void f(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof WebItemHolder) {
             //  If  holder is WebItemHolder Class
         }
@@ -412,14 +413,14 @@ analytics;
         if (adapterHolder.mediation.equals("0")) {
 
             BannerAdHelper loader = Splash_Screen.interstitialLoader;
-            loader.loadNativeAd(adapterHolder.activity, adapterHolder.adContainer, "11");
+            loader.loadAd(adapterHolder.activity, adapterHolder.adContainer, "11");
             // The new listener replaces the bind-time one, so later ad events go to the reload
             // listener.
-            loader.adListener = new AdmobReloadListener(adapterHolder);
+            loader.listener = new AdmobReloadListener(adapterHolder);
         } else {
             BannerAdLoader loader = Splash_Screen.nativeAdLoader;
-            loader.loadNativeAd(adapterHolder.activity, adapterHolder.adContainer, "21");
-            loader.adListener = new MediationReloadListener(adapterHolder);
+            loader.loadAd(adapterHolder.activity, adapterHolder.adContainer, "21");
+            loader.listener = new MediationReloadListener(adapterHolder);
         }
     }
 

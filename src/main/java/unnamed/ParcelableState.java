@@ -24,7 +24,7 @@ public final class ParcelableState implements Parcelable {
 
     public ArrayList<FragmentRecord> activeFragments;
     public ArrayList<String> addedTags;
-    public androidx.fragment.app.b[] backStackStates;
+    public BackStackState[] backStackStates;
     public String primaryTag = null;
     public int primaryIndex;
 
@@ -37,7 +37,7 @@ public final class ParcelableState implements Parcelable {
     public ParcelableState(Parcel in) {
         activeFragments = in.createTypedArrayList(FragmentRecord.CREATOR);
         addedTags = in.createStringArrayList();
-        backStackStates = in.createTypedArray(androidx.fragment.app.b.CREATOR);
+        backStackStates = in.createTypedArray(BackStackState.CREATOR);
         primaryTag = in.readString();
         primaryIndex = in.readInt();
     }

@@ -54,7 +54,7 @@ public class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
             ListItem item = header.e.getItem(StickyHeaderView.a(header, 0));
             ((LinkedList) header.g.list).addLast(item);
         }
-        int firstVisiblePosition = header.f.U0();
+        int firstVisiblePosition = header.f.findFirstVisibleItemPosition();
         // A -1 position ends this event without moving the header.
         if (firstVisiblePosition == -1) {
             return;
@@ -73,7 +73,7 @@ public class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
             // A sticky item right after this position becomes the one whose top is measured.
             firstVisiblePositionForDraw++;
         }
-        View secondView = header.f.s(firstVisiblePositionForDraw);
+        View secondView = header.f.findViewByPosition(firstVisiblePositionForDraw);
         if (secondView == null) {
             return;
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -14,7 +16,7 @@ public class TransitionNameRestorer implements Runnable {
     /**
      * The transition argument is not kept.
      */
-    public TransitionNameRestorer(TransitionImpl transition, ArrayList sharedElements, Map nameOverrides) {
+    public TransitionNameRestorer(FragmentTransitionImpl transition, ArrayList sharedElements, Map nameOverrides) {
         this.sharedElements = sharedElements;
         this.nameOverrides = nameOverrides;
     }

@@ -6,6 +6,9 @@ import android.webkit.ValueCallback;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.captchaFragment;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.Objects;
 
 import unnamed.TextConcat;
@@ -15,10 +18,10 @@ import unnamed.TextConcat;
  * fragment1.
  */
 public class CaptchaCallback implements ValueCallback {
-    public final LandActivity.CaptchaLookup.ImageTask owner;
+    public final LandActivity activity;
 
-    public CaptchaCallback(LandActivity.CaptchaLookup.ImageTask owner) {
-        this.owner = owner;
+    public CaptchaCallback(LandActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,19 +32,19 @@ public class CaptchaCallback implements ValueCallback {
         if (!base64Data.equalsIgnoreCase("null")) {
             StringBuilder data = TextConcat.build("<center><img src=", base64Data, "></center>");
 
-            captchaFragment captchaFragment = new captchaFragment(data, owner.parent.activity.context);
-            androidx.fragment.app.g fragmentManager = (androidx.fragment.app.g) owner.parent.activity.getSupportFragmentManager();
+            captchaFragment captchaFragment = new captchaFragment(data, activity.context);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Objects.requireNonNull(fragmentManager);
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.h(R.id.fragment2, captchaFragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment2, captchaFragment);
+            transaction.commit();
             // Records which fragment now occupies fragment2.
             LandActivity.currentFragment = captchaFragment.class.getName();
 
-            owner.parent.activity.fragment1.setVisibility(View.GONE);
-            owner.parent.activity.fragment2.setVisibility(View.VISIBLE);
-            owner.parent.activity.hideKeyboard();
-            owner.parent.activity.hideLoadingDialog();
+            activity.fragment1.setVisibility(View.GONE);
+            activity.fragment2.setVisibility(View.VISIBLE);
+            activity.hideKeyboard();
+            activity.hideLoadingDialog();
         }
     }
 }

@@ -29,7 +29,7 @@ public class DeleteSavedClickListener implements View.OnClickListener {
                  // this listener was created.
                  adapter.activity.dbHelper.execSql("delete from saved where id=" + item.id + ";");
                  adapter.activity.items.remove(position);
-                 adapter.a.b();
+                 adapter.notifyDataSetChanged();
             }
         });
     }

@@ -44,9 +44,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,16 +97,13 @@ import unnamed.SelectOption;
 import unnamed.ShowVillageListTask;
 import unnamed.TahsilChangedTask;
 import unnamed.ToastUtil;
-import unnamed.b0;
-import unnamed.bk;
-import unnamed.ff;
-import unnamed.fl;
-import unnamed.y1;
-import unnamed.y20;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
-public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.OnRegionSelectedListener,
-        com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.OnDistrictSelectedListener, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.TahsilCallback, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.VillageCallback,
-        com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.SearchCallback, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.OnNameSelectedListener, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.CaptchaListener {
+public class LandActivity extends AppCompatActivity implements com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.regionFragment.OnRegionSelectedListener,
+        com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.districtFragment.OnDistrictSelectedListener, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.tahsilFragment.TahsilCallback, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.villageFragment.VillageCallback,
+        com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.searchFragment.SearchCallback, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.nameFragment.OnNameSelectedListener, com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.captchaFragment.CaptchaListener {
 
     public static String districtName = "";
     public static String villageName = "";
@@ -190,7 +192,7 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                                     // Loading done, now read the result list
                                     webview.evaluateJavascript(
                                             "angular.element(document.getElementsByClassName(\"input-text\")[5]).scope()."+fieldKey+";",
-                                            new ResultListCallback(this)
+                                            new LandJsonCallback(LandActivity.this)
                                     );
 
                                 }
@@ -206,12 +208,12 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
     public void checkPermissionsAndRun() {
         ArrayList arrayList = new ArrayList();
         for (String str : this.permissionList) {
-            if (ff.a(getApplicationContext(), str) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), str) != 0) {
                 arrayList.add(str);
             }
         }
         if (!arrayList.isEmpty()) {
-            b0.c(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
+            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
         } else if (pendingAction.equalsIgnoreCase("share")) {
             shareLogoImage();
         } else {
@@ -368,6 +370,7 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
         }
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.app_logo);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/Mahabhumi/" + "logo_app.png");
+        file.getParentFile().mkdirs();
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -623,13 +626,13 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
         });
         pageStage = 5;
         searchFragment searchFragment = new searchFragment(this.context);
-        androidx.fragment.app.g fragmentManager = (androidx.fragment.app.g) s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.h(R.id.fragment1, searchFragment);
-        transaction.c("search");
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(R.id.fragment1, searchFragment);
+        transaction.addToBackStack("search");
+        transaction.commit();
         currentFragment = searchFragment.class.getName();
     }
 
@@ -663,7 +666,7 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
         } else if (currentFragment.equalsIgnoreCase("regionFragment")) {
             finish();
         } else {
-            e.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -784,13 +787,13 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
         dialog_buttons = loadingDialog.findViewById(R.id.ll_dialog_re_ca_layout);
 
         if (mediationType.equals("0")) {
-            if (Splash_Screen.interstitialLoader.cachedAd == null) {
+            if (Splash_Screen.interstitialLoader.nativeAd == null) {
                 BannerAdHelper bannerAdHelper = Splash_Screen.interstitialLoader;
                 bannerAdHelper.loadAd(LandActivity.this , adContainer , "11");
                 bannerAdHelper.listener = new AdHelperLoadListener(LandActivity.this);
             } else {
                 BannerAdHelper bannerAdHelper = Splash_Screen.interstitialLoader;
-                bannerAdHelper.showCachedAd(LandActivity.this , adContainer , "11");
+                bannerAdHelper.showAd(LandActivity.this , adContainer , "11");
                 bannerAdHelper.listener = new AdHelperCacheListener(LandActivity.this);
             }
         }else {
@@ -850,13 +853,13 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
 
         pageStage = 0;
         regionFragment regionFragment = new regionFragment(this.context);
-        androidx.fragment.app.g fragmentManager = (androidx.fragment.app.g) s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        androidx.fragment.app.a fragmentTransactionAdd = new androidx.fragment.app.a(fragmentManager);
-        fragmentTransactionAdd.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragmentTransactionAdd.h(R.id.fragment1, regionFragment);
-        fragmentTransactionAdd.c("region");
-        fragmentTransactionAdd.e();
+        FragmentTransaction fragmentTransactionAdd = fragmentManager.beginTransaction();
+        fragmentTransactionAdd.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragmentTransactionAdd.replace(R.id.fragment1, regionFragment);
+        fragmentTransactionAdd.addToBackStack("region");
+        fragmentTransactionAdd.commit();
         currentFragment = regionFragment.class.getName();
         toolbar.setVisibility(View.VISIBLE);
         runOnUiThread(new Runnable() {
@@ -968,7 +971,7 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                         fab.setVisibility(0);
                         hideLoadingDialog();
                     } else if (str2.contains("visible")) {
-                        webview2.evaluateJavascript("document.getElementById(\"Image3\").src;", new CaptchaImageCallback(this));
+                        webview2.evaluateJavascript("document.getElementById(\"Image3\").src;", new CaptchaCallback(LandActivity.this));
                     }
                 }
             });
@@ -1072,8 +1075,8 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                     if (stage != 2) {
                         if (stage == 3) {
                             tahsils.clear();
-                            bk document = y20.b(str);
-                            ArrayList options = document.I("talSelect").H();
+                            Document document = Jsoup.parse(str);
+                            ArrayList options = document.getElementById("talSelect").children();
 
                             if (options.size() <= 2) {
                                 PackageManager pm = LandActivity.this.getBaseContext().getPackageManager();
@@ -1085,27 +1088,27 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                             }
 
                             for (; i < options.size(); i++) {
-                                String text = ((fl) options.get(i)).O();
-                                String optionValue = ((fl) options.get(i)).P();
+                                String text = ((Element) options.get(i)).text();
+                                String optionValue = ((Element) options.get(i)).val();
                                 tahsils.add(new SelectOption(text, optionValue));
                             }
 
                             tahsilFragment fragment = new tahsilFragment();
-                            androidx.fragment.app.g fragmentManager = (androidx.fragment.app.g) LandActivity.this.s();
+                            FragmentManager fragmentManager = LandActivity.this.getSupportFragmentManager();
                             Objects.requireNonNull(fragmentManager);
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                            transaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                            transaction.h(R.id.fragment1, fragment);
-                            transaction.c("tahsil");
-                            transaction.e();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                            transaction.replace(R.id.fragment1, fragment);
+                            transaction.addToBackStack("tahsil");
+                            transaction.commit();
                             LandActivity.currentFragment = tahsilFragment.class.getName();
                             LandActivity.this.hideLoadingDialog();
                             LandActivity.this.dialog_buttons.setVisibility(View.VISIBLE);
                         } else if (stage == 4) {
                             villages.clear();
 
-                            bk document = y20.b(str);
-                            ArrayList options = document.I("vilSelect").H();
+                            Document document = Jsoup.parse(str);
+                            ArrayList options = document.getElementById("vilSelect").children();
 
                             if (options.size() <= 2) {
                                 PackageManager pm = LandActivity.this.getBaseContext().getPackageManager();
@@ -1116,8 +1119,8 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                             }
 
                             for (; i < options.size(); i++) {
-                                String text = ((fl) options.get(i)).O();
-                                String optionValue = ((fl) options.get(i)).P();
+                                String text = ((Element) options.get(i)).text();
+                                String optionValue = ((Element) options.get(i)).val();
                                 villages.add(new SelectOption(text, optionValue));
                             }
 
@@ -1134,7 +1137,7 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                             LandActivity.this.hideLoadingDialog();
                             LandActivity.this.dialog_buttons.setVisibility(View.VISIBLE);
                         } else if (stage == 6) {
-                            bk document = y20.b(new String(str));
+                            Document document = Jsoup.parse(new String(str));
                             new Handler().postDelayed(new SearchResultTask(LandActivity.this, document), 2000);
                             LandActivity.this.hideLoadingDialog();
                             LandActivity.this.dialog_buttons.setVisibility(View.VISIBLE);
@@ -1143,8 +1146,8 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                         }
                     } else {
                         districts.clear();
-                        bk document = y20.b(str);
-                        ArrayList options = document.I("distSelect").H();
+                        Document document = Jsoup.parse(str);
+                        ArrayList options = document.getElementById("distSelect").children();
 
                         if (options.size() <= 2) {
                             PackageManager pm = LandActivity.this.getBaseContext().getPackageManager();
@@ -1156,19 +1159,19 @@ public class LandActivity extends y1 implements com.evnetor.utara.satbarautara.m
                         }
 
                         for (; i < options.size(); i++) {
-                            String text = ((fl) options.get(i)).O();
-                            String optionValue = ((fl) options.get(i)).P();
+                            String text = ((Element) options.get(i)).text();
+                            String optionValue = ((Element) options.get(i)).val();
                             districts.add(new SelectOption(text, optionValue));
                         }
 
                         districtFragment fragment = new districtFragment(LandActivity.this.context);
-                        androidx.fragment.app.g fragmentManager = (androidx.fragment.app.g) LandActivity.this.s();
+                        FragmentManager fragmentManager = LandActivity.this.getSupportFragmentManager();
                         Objects.requireNonNull(fragmentManager);
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                        transaction.i(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction.h(R.id.fragment1, fragment);
-                        transaction.c("district");
-                        transaction.e();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        transaction.replace(R.id.fragment1, fragment);
+                        transaction.addToBackStack("district");
+                        transaction.commit();
                         currentFragment = districtFragment.class.getName();
                         LandActivity.this.runOnUiThread(new Runnable() {
                             public void run() {

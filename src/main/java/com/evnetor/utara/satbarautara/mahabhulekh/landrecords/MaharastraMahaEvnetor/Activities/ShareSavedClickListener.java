@@ -35,7 +35,7 @@ public class ShareSavedClickListener implements View.OnClickListener {
             public void onComplete() {
                 // The resolved path is stored on the activity, so it keeps the last shared file
                 // after this runs.
-                adapter.activity.label = adapter.findImagePath(item.fileName);
+                adapter.activity.label = adapter.findImagePath(item.url);
                 File file = new File( adapter.activity.label);
                 if (file.exists()) {
                     // The authority is the package name plus ".provider". It must match the
@@ -56,7 +56,7 @@ public class ShareSavedClickListener implements View.OnClickListener {
                     ToastUtil.show( adapter.activity.getApplicationContext(), "File Not Found.\n Please save file Again!!!");
                     adapter.activity.dbHelper.execSql("delete from saved where id=" + item.id + ";");
                     adapter.activity.items.remove(position);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

@@ -45,7 +45,7 @@ public class ShowSavedAdClickListener implements View.OnClickListener {
                     ToastUtil.show(adapter.activity.getApplicationContext(), "File Not Found.\n Please save file Again!!!");
                     // If the file is gone, its "saved" row is deleted by id so the entry does not
                     // come back on the next load.
-                    adapter.activity.dbHelper.execute(StringUtils.builder("delete from saved where id=").append(item.id).append(";").toString());
+                    adapter.activity.dbHelper.execSql(StringUtils.createBuilder("delete from saved where id=").append(item.id).append(";").toString());
                     adapter.activity.items.remove(position);
                     adapter.notifyDataSetChanged();
                 }

@@ -48,7 +48,7 @@ public class ShowSavedClickListener implements View.OnClickListener {
             ToastUtil.show(adapter.activity.getApplicationContext(), "File Not Found.\n Please save file Again!!!");
             // A missing file deletes its "saved" row by id and drops it from items. position must
             // still index this item in items at click time.
-            adapter.activity.dbHelper.execute(StringUtils.builder("delete from saved where id=").append(item.id).append(";").toString());
+            adapter.activity.dbHelper.execSql(StringUtils.createBuilder("delete from saved where id=").append(item.id).append(";").toString());
             adapter.activity.items.remove(position);
             adapter.notifyDataSetChanged();
         }

@@ -19,6 +19,7 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Ads.AppOpenManager;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Utils.MyApplication;
+import com.bumptech.glide.Glide;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.github.mylibrary.Notification.Push.FCMActivity;
 
@@ -31,22 +32,22 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdIdRequest;
+import com.android.volley.Cache;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import unnamed.AppConfig;
-import unnamed.AppOpenListener;
+import unnamed.SplashDismissListener;
 import unnamed.BannerAdHelper;
 import unnamed.BannerAdLoader;
 import unnamed.BannerOpenListener;
 import unnamed.BaseActivity;
-import unnamed.Cache;
-import unnamed.ImageLoader;
 import unnamed.MediaHelper;
 import unnamed.NativeAdSchedule;
 import unnamed.NativeOpenListener;
-import unnamed.RequestError;
-import unnamed.RequestQueue;
-import unnamed.ResponseCallbacks;
-import unnamed.Volley;
 
 public class Splash_Screen extends BaseActivity {
 
@@ -120,7 +121,7 @@ public class Splash_Screen extends BaseActivity {
         finished = true;
         new MyApplication();
         appOpenManager = MyApplication.appOpenManager;
-        appOpenManager.listener = new AppOpenListener(this);
+        appOpenManager.listener = new SplashDismissListener(this);
         timer = new Timer();
         // Polls once a second for an app-open ad; gives up after 10 ticks and moves on.
         TimerTask timerTask = new TimerTask() {
@@ -287,7 +288,7 @@ public class Splash_Screen extends BaseActivity {
     public final void setupAds() {
         // A missing "Mediation" counts as "0". "0" uses interstitialLoader, and any other value
         // uses nativeAdLoader.
-        mediationType = AppConfig.get("Mediation", "0");
+        mediationType = AppConfig.getString("Mediation", "0");
         headerImage = (ImageView) findViewById(R.id.img_header);
         adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
         Static_Ad_layout = (RelativeLayout) findViewById(R.id.rl_static_layout_12);
@@ -296,26 +297,26 @@ public class Splash_Screen extends BaseActivity {
         TextView ad_static_headline = (TextView) findViewById(R.id.ad_static_headline);
         TextView ad_static_body = (TextView) findViewById(R.id.ad_static_body);
         LinearLayout bg_360 = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
-        ad_static_headline.setText(AppConfig.get("ad_static_ad_title", String.valueOf(R.string.ad_static_name)));
-        ad_static_body.setText(AppConfig.get("ad_static_ad_body", String.valueOf(R.string.ad_static_disc)));
-        ImageLoader.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.get("ad_static_ad_icon", "")).into(imgMain);
-        ImageLoader.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.get("ad_static_ad_banner_icon", "")).into(imgMain2);
+        ad_static_headline.setText(AppConfig.getString("ad_static_ad_title", String.valueOf(R.string.ad_static_name)));
+        ad_static_body.setText(AppConfig.getString("ad_static_ad_body", String.valueOf(R.string.ad_static_disc)));
+        Glide.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(imgMain);
+        Glide.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(imgMain2);
         // An empty path leaves nothing to open, so the inner static layout is hidden.
-        if (AppConfig.get("ad_static_ad_path", "").equals("")) {
+        if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
             bg_360.setVisibility(View.GONE);
         }
         Static_Ad_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.get("ad_static_ad_path", ""))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
 
             }
         });
         if (mediationType.equals("0")) {
-            // A null adView means nothing is loaded yet, so it loads. Otherwise the existing view
+            // A null nativeAd means nothing is loaded yet, so it loads. Otherwise the existing view
             // is reloaded into this activity's container.
-            if (interstitialLoader.adView == null) {
-                interstitialLoader.load(this, adContainer, "13");
+            if (interstitialLoader.nativeAd == null) {
+                interstitialLoader.loadAd(this, adContainer, "13");
                 // When the ad loads, the header image and static placeholder are hidden so the ad
                 // takes their place. Opening it hands over to showSplashAd.
                 interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
@@ -342,7 +343,7 @@ public class Splash_Screen extends BaseActivity {
                     }
                 };
             } else {
-                interstitialLoader.reload(this, adContainer, "13");
+                interstitialLoader.showAd(this, adContainer, "13");
                 interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdLoaded() {
@@ -373,7 +374,7 @@ public class Splash_Screen extends BaseActivity {
             // a new one loaded.
             com.facebook.ads.NativeAd nativeAd1 = nativeAdLoader.nativeAd;
             if (nativeAd1 == null) {
-                nativeAdLoader.load(this, adContainer, "21");
+                nativeAdLoader.loadAd(this, adContainer, "21");
                 nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -394,7 +395,7 @@ public class Splash_Screen extends BaseActivity {
                     }
                 };
             } else {
-                nativeAdLoader.show(nativeAd1, this, adContainer, "21");
+                nativeAdLoader.showAd(nativeAd1, this, adContainer, "21");
                 nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -420,7 +421,7 @@ public class Splash_Screen extends BaseActivity {
         // The banner follows the same mediation switch. For "0", an "ad_banner_type" of "0" picks
         // the fixed banner and anything else picks the adaptive one.
         if (mediationType.equals("0")) {
-            if (AppConfig.get("ad_banner_type", "0").equals("0")) {
+            if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
                 bannerAd.reload_admob_banner_Ad(this, linearLayout);
             } else {
                 bannerAd.reload_admob_adpative_banner_Ad(this, linearLayout);
@@ -440,11 +441,11 @@ public class Splash_Screen extends BaseActivity {
         int number = 0;
         // Compares against "0", the same test setupAds uses.
         if (mediationType.equals(String.valueOf(number))) {
-            interstitialLoader.load(splash_screen, splash_screen.adContainer, "13");
+            interstitialLoader.loadAd(splash_screen, splash_screen.adContainer, "13");
             interstitialLoader.listener = new BannerOpenListener(splash_screen);
 
         } else {
-            nativeAdLoader.load(splash_screen, splash_screen.adContainer, "21");
+            nativeAdLoader.loadAd(splash_screen, splash_screen.adContainer, "21");
             nativeAdLoader.listener = new NativeOpenListener(splash_screen);
         }
     }
@@ -455,7 +456,7 @@ public class Splash_Screen extends BaseActivity {
      */
     public void fetchAdIds(Context context) {
         final RequestQueue requestQueue = Volley.newRequestQueue(context);
-        AdIdRequest stringRequest = new AdIdRequest(0, "https://api.ads-config.example/cron/Ads_id/PS2QAG_ad_id.json", new ResponseCallbacks.ResponseListener() {
+        StringRequest stringRequest = new StringRequest(0, "https://api.ads-config.example/cron/Ads_id/PS2QAG_ad_id.json", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String responseStr = (String) response;
@@ -466,9 +467,13 @@ public class Splash_Screen extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
+                // No configuration: move on as the JSONException branch of applyAdConfig does.
+                finished = true;
+                startActivity(new Intent(Splash_Screen.this, Privacypolicy_Action.class));
+                finish();
             }
         }) {
             // An empty map means no extra headers are sent.
@@ -478,7 +483,7 @@ public class Splash_Screen extends BaseActivity {
             }
         };
         // Drop any cached response so the ad config is always fetched fresh.
-        Cache cache = ((Cache) requestQueue.cache);
+        Cache cache = requestQueue.getCache();
         cache.clear();
         requestQueue.add(stringRequest);
     }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.StateAdapter;
-import unnamed.StateItem;
+import unnamed.NativeAdListAdapter;
+import unnamed.WebLinkItem;
 
 /**
  * Four parallel static arrays describe the state list. Entry i of stateNames, stateUrls,
@@ -32,7 +32,7 @@ import unnamed.StateItem;
 public class State_Activity extends BaseActivity {
     public RecyclerView recyclerView;
     public Toolbar toolbar;
-    public StateAdapter adapter;
+    public NativeAdListAdapter adapter;
     public ArrayList<Object> items = new ArrayList<>();
 
     /**
@@ -77,7 +77,7 @@ public class State_Activity extends BaseActivity {
             "पुदुचेरी (पांडिचेरी)\nPudducherry"};
 
     /**
-     * The URL at index i is the portal stored on the StateItem for the state at index i.
+     * The URL at index i is the portal stored on the WebLinkItem for the state at index i.
      */
     public static String[] stateUrls = {"http://banglarbhumi.gov.in/BanglarBhumi/KnowYourProperty.action",
             "http://landrecords.karnataka.gov.in/service3/",
@@ -238,15 +238,15 @@ public class State_Activity extends BaseActivity {
         // A null entry is inserted after every five states.
         for (int i = 0; i < stateNames.length; i++) {
             // With 35 states, nulls go before indices 5, 10, 15, 20, 25 and 30. That gives 6 nulls
-            // and 41 items, with nulls at list positions 5, 11, 17, 23, 29 and 35. StateAdapter
+            // and 41 items, with nulls at list positions 5, 11, 17, 23, 29 and 35. The adapter
             // receives these null positions as part of items.
             if (i % 5 == 0 && i != 0) {
                 items.add(null);
             }
-            StateItem item = new StateItem();
-            item.name = stateNames[i];
+            WebLinkItem item = new WebLinkItem();
+            item.title = stateNames[i];
             item.url = stateUrls[i];
-            item.imageRes = stateImages[i];
+            item.imageResId = stateImages[i];
             item.label = stateLabels[i];
             items.add(item);
         }
@@ -254,7 +254,7 @@ public class State_Activity extends BaseActivity {
         // The layout manager is set before the adapter so the list can lay out its rows.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new StateAdapter(this, items);
+        adapter = new NativeAdListAdapter(this, items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         recyclerView.setVisibility(View.VISIBLE);
@@ -284,6 +284,6 @@ public class State_Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back handling goes through the dispatcher, so any registered back callbacks run.
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import unnamed.TokenRegistration;
-import unnamed.TokenResult;
+import com.google.firebase.iid.InstanceIdResult;
 
 public class TokenSuccessListener implements OnSuccessListener {
     public final FirstActivity.TokenFetcher owner;
@@ -23,7 +23,7 @@ public class TokenSuccessListener implements OnSuccessListener {
      */
     @Override
     public void onSuccess(Object o) {
-        TokenResult task = (TokenResult) o;
+        InstanceIdResult task = (InstanceIdResult) o;
         String registrationToken = task.getToken();
 
         SharedPreferences preferences = this.owner.activity.getSharedPreferences("GCM", Context.MODE_PRIVATE);

@@ -1348,4 +1348,37 @@ public class Admob_Full_AD_New implements AdObserver {
         }
     }
 
+    /**
+     * A numbered slot and the activity it loads for; the slot callbacks in this package name them.
+     */
+    public static class Interstitial1Slot {
+        public Admob_Full_AD_New admob;
+        public Activity activity;
+    }
+
+    public static class Interstitial2Slot {
+        public Admob_Full_AD_New admob;
+        public Activity activity;
+    }
+
+    public static class Interstitial3Slot {
+        public Admob_Full_AD_New admob;
+        public Activity activity;
+    }
+
+    public static class AppOpen1Slot {
+        public Admob_Full_AD_New admob;
+        public Activity activity;
+    }
+
+    public static class AppOpen2Slot {
+        public Admob_Full_AD_New admob;
+        public Activity activity;
+    }
+
+    public static class AppOpen3Slot {
+        public Admob_Full_AD_New admob;
+        public Activity activity;
+    }
+
 }

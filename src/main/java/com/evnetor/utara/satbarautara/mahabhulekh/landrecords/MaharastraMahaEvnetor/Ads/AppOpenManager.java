@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.Splash_Screen;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Utils.MyApplication;
@@ -16,7 +17,7 @@ import java.util.Date;
 
 import unnamed.AdShowingState;
 import unnamed.AppConfig;
-import unnamed.LifecycleObserver;
+import unnamed.SplashDismissListener;
 
 /**
  * Holds one app-open ad and tracks the foreground activity. The ad is shown on app start only
@@ -35,7 +36,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application = myApplication;
         // Activity callbacks keep currentActivity up to date so show has an activity to attach to.
         this.application.registerActivityLifecycleCallbacks(this);
-        androidx.lifecycle.g.i.f.a(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -108,7 +109,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public interface AppOpenDismissListener {
     }
 
-    @androidx.lifecycle.f(androidx.lifecycle.c.a.ON_START)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onStart() {
         // An empty ad unit id turns app-open ads off completely.
         if (AppConfig.getString("open_ad", "").equals("")) return;

@@ -1,12 +1,12 @@
 package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Ads;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes ON_START events to AppOpenManager.onStart.
  */
-public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.b {
+public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
     public final AppOpenManager manager;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -14,14 +14,14 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.b {
     }
 
     @Override
-    public void a(LifecycleOwner lifecycleOwner, androidx.lifecycle.c.a event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+    public void callMethods(LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
         // onAny dispatch is ignored. With a logger present, onStart runs only if the logger
         // approves the call.
         boolean hasLogger = methodCallsLogger != null;
         if (onAny) {
             return;
         }
-        if (event == androidx.lifecycle.c.a.ON_START && (!hasLogger || methodCallsLogger.approveCall("onStart", 1))) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_START && (!hasLogger || methodCallsLogger.approveCall("onStart", 1))) {
             this.manager.onStart();
         }
     }

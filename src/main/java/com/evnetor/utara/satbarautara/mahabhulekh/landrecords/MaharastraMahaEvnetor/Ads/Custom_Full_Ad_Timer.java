@@ -2,6 +2,8 @@ package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvn
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.FirstActivity;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Utils.MyApplication;
 import com.google.android.gms.ads.AdRequest;
@@ -12,7 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import unnamed.AdShowingState;
 import unnamed.AppConfig;
 import unnamed.FirstActivityDismissListener;
-import unnamed.LifecycleObserver;
 
 /**
  * Holds one interstitial for FirstActivity's timed ad. The first load starts as soon as this is
@@ -26,7 +27,7 @@ public class Custom_Full_Ad_Timer implements LifecycleObserver {
 
     public Custom_Full_Ad_Timer(MyApplication myApplication) {
         this.application = myApplication;
-        androidx.lifecycle.g.i.f.a(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         loadAd(myApplication);
     }
 
@@ -64,7 +65,7 @@ public class Custom_Full_Ad_Timer implements LifecycleObserver {
     /**
      * Empty, although the lifecycle adapter still calls it on every ON_START.
      */
-    @androidx.lifecycle.f(androidx.lifecycle.c.a.ON_START)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onStart() {
 
     }

@@ -38,6 +38,8 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
     public TextView resultText;
     public Spinner fromSpinner, toSpinner;
     public List<String> unitNames;
+    // Square metres in one unit of each entry of unitNames, "Select" first.
+    public static final double[] squareMeters = {0, 4046.8564224, 10000, 0.09290304, 1000000, 1, 2589988.110336, 0.83612736, 2589988.110336};
     public LinearLayout hscrollContainer, bannerContainer;
 
     // Loads a fresh ad into the scroll container after the previous one was opened
@@ -121,7 +123,7 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
      */
     public final void reload_h_Ad() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
-        if (Splash_Screen.interstitialLoader.loadedAd == null) {
+        if (Splash_Screen.interstitialLoader.nativeAd == null) {
             Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
             Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
@@ -224,8 +226,8 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
             } else if (from.equals("Square Meters") && to.equals("Square Feet")) {
                 unit = 16;
             } else {
-                // Every pair not matched above falls through to this code, including a unit paired
-                // with itself.
+                // Every pair not matched above, a unit paired with itself included, converts
+                // through square metres.
                 unit = 17;
             }
 
@@ -270,7 +272,7 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
                     cal = i * 0.000207;
                     break;
                 case 12:
-                    cal = i * 0.000009;
+                    cal = i * 0.000009290304;
                     break;
                 case 13:
                     cal = i * 107639.10417;
@@ -285,8 +287,7 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
                     cal = i * 10.764;
                     break;
                 case 17:
-                    // Divides, rather than multiplies, by the same 10.764 used in code 16.
-                    cal = i / 10.764;
+                    cal = i * squareMeters[unitNames.indexOf(from)] / squareMeters[unitNames.indexOf(to)];
                     break;
             }
 

@@ -9,11 +9,11 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
  */
 public class DistrictClickListener implements View.OnClickListener {
 
-        public final com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.DistrictAdapter owner;
+        public final com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.districtFragment.DistrictAdapter owner;
         public final String district;
         public final int index;
 
-        public DistrictClickListener(com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.DistrictAdapter owner, String district, int index) {
+        public DistrictClickListener(com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.districtFragment.DistrictAdapter owner, String district, int index) {
             this.owner = owner;
             this.district = district;
             this.index = index;
@@ -27,7 +27,7 @@ public class DistrictClickListener implements View.OnClickListener {
             districtFragment fragment = owner.fragment;
             // The fragment's host must implement OnDistrictSelectedListener; otherwise this cast
             // throws.
-            fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.OnDistrictSelectedListener) fragment.host;
+            fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.districtFragment.OnDistrictSelectedListener) fragment.host;
             fragment.listener.onDistrictCleared(index);
         }
     }

@@ -58,7 +58,7 @@ public class NameDialogClickListener implements View.OnClickListener {
                         LandActivity.recordNumber = name;
                         dialog.dismiss();
                         nameFragment fragment = owner.fragment;
-                        fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.OnNameSelectedListener) owner.context;
+                        fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.nameFragment.OnNameSelectedListener) owner.context;
                         fragment.listener.onNameSelected(index, edt_mobile.getText().toString());
                     } else {
                         ToastUtil.show(owner.context, "कृपया वैध मोबाइल नंबर टाईप करा...");

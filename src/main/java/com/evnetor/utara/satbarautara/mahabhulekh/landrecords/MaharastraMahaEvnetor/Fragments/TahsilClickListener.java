@@ -9,11 +9,11 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
  */
 public class TahsilClickListener implements View.OnClickListener {
 
-        public final com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.TahsilAdapter owner;
+        public final com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.tahsilFragment.TahsilAdapter owner;
         public final String tahsil;
         public final int index;
 
-        public TahsilClickListener(com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.TahsilAdapter owner, String tahsil, int index) {
+        public TahsilClickListener(com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.tahsilFragment.TahsilAdapter owner, String tahsil, int index) {
             this.owner = owner;
             this.tahsil = tahsil;
             this.index = index;
@@ -25,7 +25,7 @@ public class TahsilClickListener implements View.OnClickListener {
             LandActivity.tahsilName = tahsil;
             tahsilFragment fragment = owner.fragment;
             // The adapter's context must implement TahsilCallback; otherwise this cast throws.
-            fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.TahsilCallback) owner.context;
+            fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.tahsilFragment.TahsilCallback) owner.context;
             fragment.listener.onTahsilSelected(index);
         }
     }

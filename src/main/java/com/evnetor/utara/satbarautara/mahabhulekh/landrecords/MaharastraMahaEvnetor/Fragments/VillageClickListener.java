@@ -8,11 +8,11 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
  * Handles a tap on one village row.
  */
 public class VillageClickListener implements View.OnClickListener {
-        public final com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.VillageAdapter owner;
+        public final com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.villageFragment.VillageAdapter owner;
         public final String village;
         public final int index;
 
-        public VillageClickListener(com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.VillageAdapter owner, String village, int index) {
+        public VillageClickListener(com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.villageFragment.VillageAdapter owner, String village, int index) {
             this.owner = owner;
             this.village = village;
             this.index = index;
@@ -24,7 +24,7 @@ public class VillageClickListener implements View.OnClickListener {
             LandActivity.villageName = village;
             villageFragment fragment = owner.fragment;
             // The adapter's context must implement VillageCallback; otherwise this cast throws.
-            fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.VillageCallback) owner.context;
+            fragment.listener = (com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.villageFragment.VillageCallback) owner.context;
             fragment.listener.onVillageSelected(index);
         }
     }

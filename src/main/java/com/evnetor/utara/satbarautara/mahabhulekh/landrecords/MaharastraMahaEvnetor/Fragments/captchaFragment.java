@@ -83,20 +83,20 @@ public class captchaFragment extends Fragment {
         // Fills every @BindView field from the inflated view; it must run before any of those
         // fields are used.
         ButterKnife.bind(this, view);
-        ButterKnife.bind(getLifecycleActivity());
+        ButterKnife.bind(getActivity());
         new Custom_Banner_Ad();
         AppConfig.getString("Mediation", "0");
         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if(Splash_Screen.bannerAd.CheckAdCache()!=null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(getActivity(), hscrollContainer);
             }
         } else {
             if(Splash_Screen.bannerAd.Adaptive_CheckAdCache()!=null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getActivity(), hscrollContainer);
             }
         }
         jilha.setText(LandActivity.districtName);

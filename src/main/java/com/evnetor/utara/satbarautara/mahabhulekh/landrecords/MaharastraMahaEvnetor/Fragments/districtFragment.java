@@ -26,7 +26,7 @@ import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import unnamed.AppConfig;
 
 /**
- * Lists districts from LandActivity.districtList and offers two radio choices. Every pick is
+ * Lists districts from LandActivity.districts and offers two radio choices. Every pick is
  * reported to the host, which must implement OnDistrictSelectedListener, or the cast in each
  * handler throws ClassCastException.
  */
@@ -53,8 +53,8 @@ public class districtFragment extends Fragment {
     }
 
     /**
-     * This fragment only ever calls onDistrictSelected. onDistrictCleared is part of the contract
-     * for implementers.
+     * onDistrictSelected reports the radio choice, onDistrictCleared (from DistrictClickListener)
+     * a district row.
      */
     public interface OnDistrictSelectedListener {
         void onDistrictCleared(int position);
@@ -74,7 +74,7 @@ public class districtFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_district,
                 container, false);
         ButterKnife.bind(this, rootView);
-        ButterKnife.bind(getLifecycleActivity());
+        ButterKnife.bind(getActivity());
 
 
         new Custom_Banner_Ad();
@@ -86,26 +86,24 @@ public class districtFragment extends Fragment {
         // one exists, otherwise a fresh load goes into hscrollContainer.
         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(getActivity(), hscrollContainer);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getActivity(), hscrollContainer);
             }
         }
 
         // categoryList is set by ButterKnife.bind above, so these calls must stay after the bind.
         categoryList.setHasFixedSize(true);
-        categoryList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         categoryList.setAdapter(new DistrictAdapter());
 
-        // The listener fires on uncheck as well, but only the checked state is reported. Radio
-        // values 1 and 2 go through the same onDistrictSelected as list rows, whose positions
-        // start at 0.
+        // The listener fires on uncheck as well, but only the checked state is reported.
         radio712.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -148,7 +146,7 @@ public class districtFragment extends Fragment {
     }
 
     public class DistrictAdapter extends RecyclerView.Adapter {
-
+        public final districtFragment fragment = districtFragment.this;
 
 
         @Override
@@ -163,38 +161,18 @@ public class districtFragment extends Fragment {
             DistrictViewHolder mHolder = (DistrictViewHolder) holder;
             // The row text, the serial shown and the reported position all come from the same
             // index.
-            final String districtName = LandActivity.districtList.get(position).name;
+            final String districtName = LandActivity.districts.get(position).name;
             mHolder.nameText.setText(districtName);
             // The serial is one-based, so index 0 shows "1) " and index 9 shows "10) ".
             mHolder.serialNumberText.setText((position + 1) + ") ");
-            mHolder.rowLayout.setOnClickListener(new DistrictClickListener(districtName, position));
+            mHolder.rowLayout.setOnClickListener(new DistrictClickListener(DistrictAdapter.this, districtName, position));
         }
 
         @Override
         public int getItemCount() {
             // The count is read from the shared list at each call, not copied when the adapter is
             // created.
-            return LandActivity.districtList.size();
-        }
-
-        /**
-         * Holds the position from bind time. districtName is stored, but only the position is
-         * reported.
-         */
-        private class DistrictClickListener implements View.OnClickListener {
-            String districtName;
-            int position;
-
-            DistrictClickListener(String districtName, int position) {
-                this.districtName = districtName;
-                this.position = position;
-            }
-
-            @Override
-            public void onClick(View view) {
-                listener = (OnDistrictSelectedListener) host;
-                listener.onDistrictSelected(position);
-            }
+            return LandActivity.districts.size();
         }
 
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four fields from the inflated view by id, each cast to the field's declared type.
@@ -18,9 +18,13 @@ import unnamed.ViewBindingUtils;
  */
 public class districtFragment_ViewBinding implements Unbinder {
   public districtFragment_ViewBinding(districtFragment target, View source) {
-    target.categoryList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.category_list, "field 'categoryList'"), R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.radio712 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.radio_712, "field 'radio712'"), R.id.radio_712, "field 'radio712'", RadioButton.class);
-    target.radio8a = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.radio_8a, "field 'radio8a'"), R.id.radio_8a, "field 'radio8a'", RadioButton.class);
-    target.hscrollContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hscrollContainer, "field 'hscrollContainer'"), R.id.hscrollContainer, "field 'hscrollContainer'", LinearLayout.class);
+    target.categoryList = Utils.castView(Utils.findRequiredView(source, R.id.category_list, "field 'categoryList'"), R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.radio712 = Utils.castView(Utils.findRequiredView(source, R.id.radio_712, "field 'radio712'"), R.id.radio_712, "field 'radio712'", RadioButton.class);
+    target.radio8a = Utils.castView(Utils.findRequiredView(source, R.id.radio_8a, "field 'radio8a'"), R.id.radio_8a, "field 'radio8a'", RadioButton.class);
+    target.hscrollContainer = Utils.castView(Utils.findRequiredView(source, R.id.hscrollContainer, "field 'hscrollContainer'"), R.id.hscrollContainer, "field 'hscrollContainer'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -24,8 +24,8 @@ import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import unnamed.AppConfig;
 
 /**
- * Shows LandActivity.nameResults under the chosen district, tahsil and village. A row click passes
- * both the index and the displayed text to the hosting activity.
+ * Shows LandActivity.nameResults under the chosen district, tahsil and village. A row click asks
+ * for a mobile number (NameDialogClickListener) and passes the index and that number on.
  */
 public class nameFragment extends Fragment {
 
@@ -72,7 +72,7 @@ public class nameFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_name,
                 container, false);
         ButterKnife.bind(this, rootView);
-        ButterKnife.bind(getLifecycleActivity());
+        ButterKnife.bind(getActivity());
 
         new Custom_Banner_Ad();
 
@@ -80,21 +80,21 @@ public class nameFragment extends Fragment {
         AppConfig.getString("Mediation", Medition);
         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(getActivity(), hscrollContainer);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getActivity(), hscrollContainer);
             }
         }
 
         categoryList.setHasFixedSize(true);
-        categoryList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
-        categoryList.setAdapter(new NameAdapter(getLifecycleActivity()));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        categoryList.setAdapter(new NameAdapter(getActivity()));
 
         // These static values are read once when the view is built and are not refreshed in
         // onResume. They must be set before this fragment is shown.
@@ -130,7 +130,7 @@ public class nameFragment extends Fragment {
 
 
     public class NameAdapter extends RecyclerView.Adapter {
-
+        public final nameFragment fragment = nameFragment.this;
         public Context context;
 
 
@@ -153,30 +153,12 @@ public class nameFragment extends Fragment {
             mHolder.nameText.setText(khataNo2);
             // The serial is one-based: index 0 shows "1) ".
             mHolder.serialNumberText.setText((position + 1) + ") ");
-            mHolder.rowLayout.setOnClickListener(new nameFragment.NameAdapter.NameDialogClickListener(khataNo2, position));
+            mHolder.rowLayout.setOnClickListener(new NameDialogClickListener(NameAdapter.this, khataNo2, position));
         }
 
         @Override
         public int getItemCount() {
             return LandActivity.nameResults.size();
-        }
-
-        public class NameDialogClickListener implements View.OnClickListener {
-            String khataNo2;
-            int Position;
-
-            NameDialogClickListener(String khataNo2, int position) {
-                this.khataNo2 = khataNo2;
-                this.Position = position;
-            }
-
-            @Override
-            public void onClick(View view) {
-                // The listener is taken from the hosting activity at click time, not from a stored
-                // Context. That activity must implement OnNameSelectedListener.
-                listener = (OnNameSelectedListener) getLifecycleActivity();
-                listener.onNameSelected(Position, khataNo2);
-            }
         }
 
 

@@ -73,7 +73,7 @@ public class regionFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_region,
                 container, false);
         ButterKnife.bind(this, rootView);
-        ButterKnife.bind(getLifecycleActivity());
+        ButterKnife.bind(getActivity());
         new Custom_Banner_Ad();
 
         String Medition="0";
@@ -82,15 +82,15 @@ public class regionFragment extends Fragment {
         // anything else the adaptive one, and a cached ad is preferred over a fresh load.
         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(getActivity(), hscrollContainer);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getActivity(), hscrollContainer);
             }
         }
 

@@ -103,7 +103,7 @@ public class searchFragment extends Fragment {
 
         // Binds fields from the inflated view first, since every step below uses them.
         ButterKnife.bind(this, v);
-        ButterKnife.bind(getLifecycleActivity());
+        ButterKnife.bind(getActivity());
 
         new Custom_Banner_Ad();
         AppConfig.getString("Mediation", "0");
@@ -112,15 +112,15 @@ public class searchFragment extends Fragment {
         // requested into hscrollContainer.
         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(getActivity(), hscrollContainer);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getActivity(), hscrollContainer);
             }
         }
         // Header shows the district, tahsil and village chosen on earlier screens, read from

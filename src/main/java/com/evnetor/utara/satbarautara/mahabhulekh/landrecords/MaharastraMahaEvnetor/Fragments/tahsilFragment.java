@@ -52,7 +52,7 @@ public class tahsilFragment extends Fragment {
 
 
         ButterKnife.bind(this, v);
-        ButterKnife.bind(getLifecycleActivity());
+        ButterKnife.bind(getActivity());
 
         new Custom_Banner_Ad();
 
@@ -61,24 +61,24 @@ public class tahsilFragment extends Fragment {
         // values the adaptive one. A cached ad is used first.
         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(getActivity(), hscrollContainer);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getActivity(), hscrollContainer);
             }
         }
 
         // Fixed size holds only while the list's own bounds do not depend on how many rows it has.
         categoryList.setHasFixedSize(true);
-        categoryList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayout.VERTICAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
         // The adapter reads LandActivity.tahsils directly, so that list must be filled before this
         // view is created.
-        categoryList.setAdapter(new TahsilAdapter(getLifecycleActivity()));
+        categoryList.setAdapter(new TahsilAdapter(getActivity()));
 
         jilha.setText(LandActivity.districtName);
 
@@ -109,6 +109,7 @@ public class tahsilFragment extends Fragment {
 
 
     public class TahsilAdapter extends RecyclerView.Adapter {
+        public final tahsilFragment fragment = tahsilFragment.this;
         public Context context;
 
         public TahsilAdapter(Context context) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires category_list, jilha and hscrollContainer of fragment_tahsil into tahsilFragment. No click
@@ -19,12 +19,12 @@ import unnamed.ViewBindingUtils;
 public class tahsilFragment_ViewBinding implements Unbinder {
   public tahsilFragment_ViewBinding(tahsilFragment target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.category_list, "field 'categoryList'");
-    target.categoryList = ViewBindingUtils.castView(view, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.jilha, "field 'jilha'");
-    target.jilha = ViewBindingUtils.castView(view, R.id.jilha, "field 'jilha'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.hscrollContainer, "field 'hscrollContainer'");
-    target.hscrollContainer = ViewBindingUtils.castView(view, R.id.hscrollContainer, "field 'hscrollContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.category_list, "field 'categoryList'");
+    target.categoryList = Utils.castView(view, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.jilha, "field 'jilha'");
+    target.jilha = Utils.castView(view, R.id.jilha, "field 'jilha'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hscrollContainer, "field 'hscrollContainer'");
+    target.hscrollContainer = Utils.castView(view, R.id.hscrollContainer, "field 'hscrollContainer'", LinearLayout.class);
   }
 
   /**

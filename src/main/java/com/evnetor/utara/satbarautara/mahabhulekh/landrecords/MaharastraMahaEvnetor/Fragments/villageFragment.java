@@ -40,10 +40,7 @@ public class villageFragment extends Fragment {
 
 
 
-    /**
-     * Typed to the package-level VillageCallback, not the nested interface declared in this class.
-     */
-    public com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Fragments.VillageCallback listener;
+    public VillageCallback listener;
 
 
     public villageFragment() {
@@ -70,7 +67,7 @@ public class villageFragment extends Fragment {
 
 
         ButterKnife.bind(this, v);
-        ButterKnife.bind(getLifecycleActivity());
+        ButterKnife.bind(getActivity());
 
         new Custom_Banner_Ad();
         AppConfig.getString("Mediation", "0");
@@ -78,23 +75,23 @@ public class villageFragment extends Fragment {
         // values the adaptive one. A cached ad is used first.
         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
-                Splash_Screen.bannerAd.loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_banner_Ad(getActivity(), hscrollContainer);
             }
         } else {
             if (Splash_Screen.bannerAd.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.Adaptive_loadNativeAdFromCache(getActivity(), hscrollContainer);
             } else {
-                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getLifecycleActivity(), hscrollContainer);
+                Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(getActivity(), hscrollContainer);
             }
         }
 
         categoryList.setHasFixedSize(true);
-        categoryList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayout.VERTICAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
         // The adapter reads LandActivity.villages directly, so that list must be filled before
         // this view is created.
-        categoryList.setAdapter(new VillageAdapter(getLifecycleActivity()));
+        categoryList.setAdapter(new VillageAdapter(getActivity()));
 
         // Header shows the district and tahsil chosen on earlier screens.
         jilha.setText(LandActivity.districtName);
@@ -126,6 +123,7 @@ public class villageFragment extends Fragment {
 
 
     public class VillageAdapter extends RecyclerView.Adapter {
+        public final villageFragment fragment = villageFragment.this;
         public Context context;
 
         public VillageAdapter(Context context) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views from the given root into the fragment's fields. Each lookup passes the field's
@@ -19,9 +19,13 @@ import unnamed.ViewBindingUtils;
  */
 public class villageFragment_ViewBinding implements Unbinder {
     public villageFragment_ViewBinding(villageFragment villageFragment, View view) {
-        villageFragment.categoryList = ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.category_list, "field 'categoryList'"), R.id.category_list, "field 'categoryList'", RecyclerView.class);
-        villageFragment.jilha = ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.jilha, "field 'jilha'"), R.id.jilha, "field 'jilha'", TextView.class);
-        villageFragment.tahsil = ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.tahsil, "field 'tahsil'"), R.id.tahsil, "field 'tahsil'", TextView.class);
-        villageFragment.hscrollContainer = ViewBindingUtils.castView(ViewBindingUtils.findView(view, R.id.hscrollContainer, "field 'hscrollContainer'"), R.id.hscrollContainer, "field 'hscrollContainer'", LinearLayout.class);
+        villageFragment.categoryList = Utils.castView(Utils.findRequiredView(view, R.id.category_list, "field 'categoryList'"), R.id.category_list, "field 'categoryList'", RecyclerView.class);
+        villageFragment.jilha = Utils.castView(Utils.findRequiredView(view, R.id.jilha, "field 'jilha'"), R.id.jilha, "field 'jilha'", TextView.class);
+        villageFragment.tahsil = Utils.castView(Utils.findRequiredView(view, R.id.tahsil, "field 'tahsil'"), R.id.tahsil, "field 'tahsil'", TextView.class);
+        villageFragment.hscrollContainer = Utils.castView(Utils.findRequiredView(view, R.id.hscrollContainer, "field 'hscrollContainer'"), R.id.hscrollContainer, "field 'hscrollContainer'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,6 +19,10 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 import com.tuyenmonkey.mkloader.MKLoader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,9 +32,6 @@ import unnamed.AppConfig;
 import unnamed.BannerAdHelper;
 import unnamed.BaseActivity;
 import unnamed.DistrictHscrollAdListener;
-import unnamed.HtmlDocument;
-import unnamed.HtmlElement;
-import unnamed.HttpConnector;
 import unnamed.MapListAdapter;
 
 /**
@@ -139,7 +140,7 @@ public class DistrictViseList_Activity extends BaseActivity {
     public final void setupHscrollAd() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
         // Check if Ad is already loaded
-        if (Splash_Screen.interstitialLoader.adView == null) {
+        if (Splash_Screen.interstitialLoader.nativeAd == null) {
             // Not loaded yet, load it
             Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
             // Set listener
@@ -165,7 +166,7 @@ public class DistrictViseList_Activity extends BaseActivity {
             };
         } else {
             // Already loaded, reload it and set listener
-            Splash_Screen.interstitialLoader.reloadAd(this, hscrollContainer, "16");
+            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
             Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdLoaded() {
@@ -280,15 +281,15 @@ public class DistrictViseList_Activity extends BaseActivity {
             // whatever rows were parsed before it, possibly none.
             items = new ArrayList<>();
             try {
-                HtmlDocument mDocument = (HtmlDocument) HttpConnector.fetch(baseUrl + population);
+                Document mDocument = Jsoup.connect(baseUrl + population).get();
                 // Only tables with frame=box are read, and tr:gt(0) skips each table's first row.
-                List<HtmlElement> doc = mDocument.body().select("table[frame=box]");
+                List<Element> doc = mDocument.body().select("table[frame=box]");
 
-                for (HtmlElement element : doc) {
-                    List<HtmlElement> subElements = element.select("tr:gt(0)");
-                    for (HtmlElement subElement : subElements) {
+                for (Element element : doc) {
+                    List<Element> subElements = element.select("tr:gt(0)");
+                    for (Element subElement : subElements) {
                         final HashMap<String, String> rows = new HashMap<>();
-                        final List<HtmlElement> contents = subElement.select("td");
+                        final List<Element> contents = subElement.select("td");
 
                         String getDistrictList = subElement.select("a[href]").attr("href");
                         // Each row needs at least two td cells. Only IOException is caught, so a

@@ -17,6 +17,10 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 import com.tuyenmonkey.mkloader.MKLoader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,9 +29,6 @@ import java.util.List;
 import unnamed.AppConfig;
 import unnamed.BannerAdHelper;
 import unnamed.BaseActivity;
-import unnamed.HtmlDocument;
-import unnamed.HtmlElement;
-import unnamed.HttpConnector;
 import unnamed.StateListAdapter;
 import unnamed.StateHscrollAdListener;
 
@@ -119,7 +120,7 @@ public class StateViseList_Activity extends BaseActivity {
     public final void setupHscrollAd() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
         // Check if Ad is already loaded
-        if (Splash_Screen.interstitialLoader.adView == null) {
+        if (Splash_Screen.interstitialLoader.nativeAd == null) {
             // Not loaded yet, load it
             Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
             // Set listener
@@ -143,7 +144,7 @@ public class StateViseList_Activity extends BaseActivity {
             };
         } else {
             // Already loaded, reload it and set listener
-            Splash_Screen.interstitialLoader.reloadAd(this, hscrollContainer, "16");
+            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
             Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdLoaded() {
@@ -229,16 +230,16 @@ public class StateViseList_Activity extends BaseActivity {
             // whatever rows were parsed before it.
             items = new ArrayList<>();
             try {
-                HtmlDocument mDocument = (HtmlDocument) HttpConnector.fetch(baseUrl);
-                List<HtmlElement> doc = mDocument.body().select("table[frame=box]");
+                Document mDocument = Jsoup.connect(baseUrl).get();
+                List<Element> doc = mDocument.body().select("table[frame=box]");
 
-                for (HtmlElement element : doc) {
+                for (Element element : doc) {
                     // tr:gt(0) skips each table's first row. The remaining rows need at least two
                     // td cells, because only IOException is caught.
-                    List<HtmlElement> subElements = element.select("tr:gt(0)");
-                    for (HtmlElement subElement : subElements) {
+                    List<Element> subElements = element.select("tr:gt(0)");
+                    for (Element subElement : subElements) {
                         HashMap<String, String> rows = new HashMap<>();
-                        List<HtmlElement> contents = subElement.select("td");
+                        List<Element> contents = subElement.select("td");
 
                         String getDistrictList = subElement.select("a[href]").attr("href");
                         rows.put("rank", contents.get(0).text());

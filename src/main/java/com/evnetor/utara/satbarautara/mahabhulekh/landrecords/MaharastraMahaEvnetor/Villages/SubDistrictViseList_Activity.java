@@ -18,6 +18,11 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 import com.tuyenmonkey.mkloader.MKLoader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,10 +31,6 @@ import unnamed.ActivityAdOpenHandler;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.BannerAdHelper;
-import unnamed.HtmlDocument;
-import unnamed.HtmlElement;
-import unnamed.HtmlListItem;
-import unnamed.HttpConnector;
 import unnamed.MapListAdapter;
 
 /**
@@ -54,7 +55,7 @@ public class SubDistrictViseList_Activity extends BaseActivity {
     // Loads the scroll ad again and re-attaches its listener
     public  static void loadAdForActivity(SubDistrictViseList_Activity activity) {
         Splash_Screen.interstitialLoader.loadAd(activity, activity.hscrollContainer, "16");
-        Splash_Screen.interstitialLoader.adEventListener = new ActivityAdOpenHandler(activity);
+        Splash_Screen.interstitialLoader.listener = new ActivityAdOpenHandler(activity);
     }
     public final void loadBannerAd() {
         bannerContainer = findViewById(R.id.banner_container);
@@ -79,11 +80,11 @@ public class SubDistrictViseList_Activity extends BaseActivity {
 
     public final void loadHscrollAd() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
-        // interstitialLoader is a shared static. Assigning adEventListener replaces whatever
+        // interstitialLoader is a shared static. Assigning listener replaces whatever
         // listener the previous screen set, so the last activity to call this receives the events.
-        if (Splash_Screen.interstitialLoader.cachedAd != null) {
-            Splash_Screen.interstitialLoader.loadAdFromCache(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.adEventListener = new BannerAdHelper.AdEventListener() {
+        if (Splash_Screen.interstitialLoader.nativeAd != null) {
+            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
+            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdOpened() {
                     loadAdForActivity(SubDistrictViseList_Activity.this);
@@ -107,7 +108,7 @@ public class SubDistrictViseList_Activity extends BaseActivity {
 
         } else {
                 Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
-                Splash_Screen.interstitialLoader.adEventListener = new BannerAdHelper.AdEventListener() {
+                Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdOpened() {
                         loadAdForActivity(SubDistrictViseList_Activity.this);
@@ -215,14 +216,14 @@ public class SubDistrictViseList_Activity extends BaseActivity {
 
             try {
                 String url = baseUrl + population;
-                HtmlDocument document = (HtmlDocument) HttpConnector.connect(url);
-                for (HtmlElement div : document.body().select("table[frame=box]")) {
+                Document document = Jsoup.connect(url).get();
+                for (Element div : document.body().select("table[frame=box]")) {
                     // "tr:gt(0)" skips the first row (index 0) of each table. Every later row must
                     // have at least two cells for the get calls below.
-                    for (HtmlElement tr : div.select("tr:gt(0)")) {
+                    for (Element tr : div.select("tr:gt(0)")) {
                         HashMap<String, String> item = new HashMap<>();
-                        ArrayList<HtmlElement> td = tr.select("td");
-                        HtmlListItem icon = tr.select("a[href]");
+                        ArrayList<Element> td = tr.select("td");
+                        Elements icon = tr.select("a[href]");
                         String path = icon.attr("href");
                         item.put("rank", td.get(0).text());
                         item.put("country", td.get(1).text());

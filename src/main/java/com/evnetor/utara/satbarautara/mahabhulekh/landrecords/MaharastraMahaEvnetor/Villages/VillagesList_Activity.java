@@ -19,6 +19,11 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 import com.tuyenmonkey.mkloader.MKLoader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,10 +32,6 @@ import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.BannerAdHelper;
 import unnamed.FileNameUtils;
-import unnamed.HtmlDocument;
-import unnamed.HtmlElement;
-import unnamed.HtmlListItem;
-import unnamed.HttpConnector;
 import unnamed.MapListAdapter;
 import unnamed.StringUtils;
 import unnamed.VillageAdOpenHandler;
@@ -59,7 +60,7 @@ public class VillagesList_Activity extends BaseActivity {
         // Called from onAdOpened. It requests a fresh scroll ad into the same container and hands
         // events to a VillageAdOpenHandler for this activity.
         Splash_Screen.interstitialLoader.loadAd(activity, activity.hscrollContainer, "16");
-        Splash_Screen.interstitialLoader.adEventListener = new VillageAdOpenHandler(activity);
+        Splash_Screen.interstitialLoader.listener = new VillageAdOpenHandler(activity);
     }
     public final void loadBannerAd() {
         bannerContainer = findViewById(R.id.banner_container);
@@ -85,9 +86,9 @@ public class VillagesList_Activity extends BaseActivity {
         hscrollContainer = findViewById(R.id.hscrollContainer);
         // Assigning adEventListener on the shared static loader replaces the listener set by any
         // earlier screen.
-        if (Splash_Screen.interstitialLoader.cachedAd != null) {
-            Splash_Screen.interstitialLoader.loadAdFromCache(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.adEventListener = new BannerAdHelper.AdEventListener() {
+        if (Splash_Screen.interstitialLoader.nativeAd != null) {
+            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
+            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdOpened() {
                     loadAdForActivity(VillagesList_Activity.this);
@@ -110,7 +111,7 @@ public class VillagesList_Activity extends BaseActivity {
             };
             } else {
                 Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
-                Splash_Screen.interstitialLoader.adEventListener = new BannerAdHelper.AdEventListener() {
+                Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdOpened() {
                         loadAdForActivity(VillagesList_Activity.this);
@@ -225,15 +226,15 @@ public class VillagesList_Activity extends BaseActivity {
             items = new ArrayList<>();
             try {
                 String url = baseUrl + population;
-                HtmlDocument doc = (HtmlDocument) HttpConnector.connect(url);
+                Document doc = Jsoup.connect(url).get();
                 // Each li under every ul becomes one row. Its text is the label and its first
                 // link's href is stored as "population".
-                for (HtmlElement earth : doc.body().select("ul")) {
-                    for (HtmlElement div : earth.select("li")) {
+                for (Element earth : doc.body().select("ul")) {
+                    for (Element div : earth.select("li")) {
                         HashMap<String, String> item = new HashMap<>();
-                        HtmlListItem country = div.select("li");
+                        Elements country = div.select("li");
 
-                        HtmlListItem icon = div.select("a[href]");
+                        Elements icon = div.select("a[href]");
                         String path = icon.attr("href");
 
                         item.put("rank", country.text());

@@ -34,10 +34,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCallbacks;
-import unnamed.ApiError;
-import unnamed.ApiRequest;
-import unnamed.ApiRequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.ApiUrls;
 import unnamed.AppConfig;
 import unnamed.BannerAdHelper;
@@ -52,7 +51,7 @@ import unnamed.NetworkUtils;
 import unnamed.NoClickListener;
 import unnamed.RecommendedApp;
 import unnamed.RecommendedAppsAdapter;
-import unnamed.RequestManager;
+import com.android.volley.RequestQueue;
 import unnamed.VolleyClient;
 import unnamed.YesClickListener;
 
@@ -95,11 +94,11 @@ public class RecomendedAppsDialog extends BaseActivity {
         }
         // With the default "0" the BannerAdHelper path is used; any other value takes the
         // BannerAdLoader path.
-        MediationType = AppConfig.get("Mediation", "0");
+        MediationType = AppConfig.getString("Mediation", "0");
         btnYes = findViewById(R.id.txtYes);
         ImageView btnNo = findViewById(R.id.txtNo);
-        btnNo.setOnClickListener(new YesClickListener(this));
-        btnYes.setOnClickListener(new NoClickListener(this));
+        btnNo.setOnClickListener(new NoClickListener(this));
+        btnYes.setOnClickListener(new YesClickListener(this));
         recyclerView = findViewById(R.id.recyclerView_Recomended);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -110,18 +109,18 @@ public class RecomendedAppsDialog extends BaseActivity {
         adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
         if (MediationType.equals("0")) {
             BannerAdHelper admobInter_Splash = Splash_Screen.interstitialLoader;
-            // Only an ad the splash screen has already loaded is shown here. With loadedAd null,
+            // Only an ad the splash screen has already loaded is shown here. With nativeAd null,
             // adContainer is left untouched. The listener is replaced only after showAd has run.
-            if (admobInter_Splash.loadedAd != null) {
+            if (admobInter_Splash.nativeAd != null) {
 
                 admobInter_Splash.showAd(this, adContainer, "13");
                 admobInter_Splash.listener = new DialogBannerListener(RecomendedAppsDialog.this);
             }
         } else {
             BannerAdLoader nativeAds = Splash_Screen.nativeAdLoader;
-            if (nativeAds.loadedAd != null) {
+            if (nativeAds.nativeAd != null) {
 
-                nativeAds.showAd(this, adContainer, "21");
+                nativeAds.showAd(nativeAds.nativeAd, this, adContainer, "21");
                 nativeAds.listener = new DialogNativeListener(RecomendedAppsDialog.this);
             }
         }
@@ -129,8 +128,8 @@ public class RecomendedAppsDialog extends BaseActivity {
         // rec_data holds the raw response body and recommanded_date holds the day it was stored.
         // Both are written together on success, and the cache is read only when both are
         // non-empty.
-        String recData = AppConfig.get("rec_data", "");
-        String recDate = AppConfig.get("recommanded_date", "");
+        String recData = AppConfig.getString("rec_data", "");
+        String recDate = AppConfig.getString("recommanded_date", "");
         if (!recDate.equals("") && !recData.equals("")) {
 
             Date strDate = null;
@@ -196,10 +195,10 @@ public class RecomendedAppsDialog extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(this)) {
             progressBar.setVisibility(View.GONE);
 
-            RequestManager queue = VolleyClient.getRequestQueue(RecomendedAppsDialog.this);
+            RequestQueue queue = VolleyClient.getRequestQueue(RecomendedAppsDialog.this);
             // method 1 = POST
-            ApiRequest sr = new ApiRequest(1, ApiUrls.buildUrl("/recommended"),
-                    new ApiCallbacks.SuccessListener() {
+            StringRequest sr = new StringRequest(1, ApiUrls.buildUrl("/recommended"),
+                    new Response.Listener() {
                         @Override
                         public void onResponse(final Object response) {
                             try {
@@ -208,10 +207,10 @@ public class RecomendedAppsDialog extends BaseActivity {
                                 // unchanged.
                                 JSONObject jResObj = new JSONObject((String) response);
                                 progressBar.setVisibility(View.GONE);
-                                AppConfig.put("rec_data", response.toString());
+                                AppConfig.putString("rec_data", response.toString());
                                 // This uses the same formatter as the freshness check, so the
                                 // stored day parses back with the same pattern.
-                                AppConfig.put("recommanded_date", getCurrentDate());
+                                AppConfig.putString("recommanded_date", getCurrentDate());
                                 populateApps(jResObj);
                             } catch (JSONException e) {
                             }
@@ -219,9 +218,9 @@ public class RecomendedAppsDialog extends BaseActivity {
 
 
                     },
-                    new ApiCallbacks.ErrorListener() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(ApiError error) {
+                        public void onErrorResponse(VolleyError error) {
 
 
                             progressBar.setVisibility(View.GONE);
@@ -238,7 +237,7 @@ public class RecomendedAppsDialog extends BaseActivity {
                     return params;
                 }
             };
-            ((ApiRequestQueue) queue.cache).clear();
+            queue.getCache().clear();
             queue.add(sr);
         }
     }
@@ -247,7 +246,7 @@ public class RecomendedAppsDialog extends BaseActivity {
         try {
             // App_Version is read first. If it is missing, the JSONException jumps to the outer
             // catch, and neither the list nor the upgrade check runs.
-            AppConfig.put("app_version", jResObj.getString("App_Version").toString());
+            AppConfig.putString("app_version", jResObj.getString("App_Version").toString());
 
             progressBar.setVisibility(View.GONE);
             JSONArray jObjCode;
@@ -289,8 +288,8 @@ public class RecomendedAppsDialog extends BaseActivity {
 
             // The isEmpty check keeps "" away from parseDouble. For example, "1.4" gives 1.4 > 1.3
             // and shows the prompt, while "1.3" does not.
-            if (!AppConfig.get("app_version", "1.4").isEmpty()) {
-                if (Double.parseDouble(AppConfig.get("app_version", "1.4")) > Double.parseDouble("1.3")) {
+            if (!AppConfig.getString("app_version", "1.4").isEmpty()) {
+                if (Double.parseDouble(AppConfig.getString("app_version", "1.4")) > Double.parseDouble("1.3")) {
                     showUpgradeDialog();
                 }
             }
@@ -354,14 +353,14 @@ public class RecomendedAppsDialog extends BaseActivity {
     public void onPause() {
         // ad_check_resume is "0" while this screen is paused and "1" while it is in the
         // foreground.
-        AppConfig.put("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppConfig.put("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
 
     }
 
@@ -377,7 +376,7 @@ public class RecomendedAppsDialog extends BaseActivity {
             admobInter_Splash.listener = new CreateBannerListener(recomendedAppsDialog);
         } else {
             BannerAdLoader nativeAds = Splash_Screen.nativeAdLoader;
-            nativeAds.showAd(recomendedAppsDialog, recomendedAppsDialog.adContainer, "21");
+            nativeAds.showAd(nativeAds.nativeAd, recomendedAppsDialog, recomendedAppsDialog.adContainer, "21");
             nativeAds.listener = new CreateNativeListener(recomendedAppsDialog);
         }
 

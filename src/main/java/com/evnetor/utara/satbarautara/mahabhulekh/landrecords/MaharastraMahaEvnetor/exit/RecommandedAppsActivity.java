@@ -35,9 +35,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCallbacks;
-import unnamed.ApiError;
-import unnamed.ApiRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.AppConfig;
 import unnamed.ColorHelper;
 import unnamed.NetworkUtils;
@@ -92,8 +92,8 @@ public class RecommandedAppsActivity extends FCMActivity {
 
         // These keys are shared with RecomendedAppsDialog, so a fetch made by either screen fills
         // the cache that both read.
-        String recData = AppConfig.get("rec_data", "");
-        String recDate = AppConfig.get("recommanded_date", "");
+        String recData = AppConfig.getString("rec_data", "");
+        String recDate = AppConfig.getString("recommanded_date", "");
         if (!recDate.equals("") && !recData.equals("")) {
 
             Date strDate = null;
@@ -157,8 +157,8 @@ public class RecommandedAppsActivity extends FCMActivity {
             progressBar.setVisibility(View.VISIBLE);
 
             // method 1 = POST
-            VolleyClient.getRequestQueue(RecommandedAppsActivity.this).add(new ApiRequest(1, ApiUrls.buildUrl("/recommended"),
-                    new ApiCallbacks.SuccessListener() {
+            VolleyClient.getRequestQueue(RecommandedAppsActivity.this).add(new StringRequest(1, ApiUrls.buildUrl("/recommended"),
+                    new Response.Listener() {
                         @Override
                         public void onResponse(final Object response) {
                             try {
@@ -166,8 +166,8 @@ public class RecommandedAppsActivity extends FCMActivity {
                                 // never replaces the cached data.
                                 JSONObject jResObj = new JSONObject((String) response);
                                 progressBar.setVisibility(View.GONE);
-                                AppConfig.put("rec_data", response.toString());
-                                AppConfig.put("recommanded_date", getCurrentDate());
+                                AppConfig.putString("rec_data", response.toString());
+                                AppConfig.putString("recommanded_date", getCurrentDate());
                                 populateApps(jResObj);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -176,13 +176,13 @@ public class RecommandedAppsActivity extends FCMActivity {
 
 
                     },
-                    new ApiCallbacks.ErrorListener() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(ApiError error) {
+                        public void onErrorResponse(VolleyError error) {
                             // Emptying the date makes the next open take the fetch branch, because
                             // the cache is used only when both keys are non-empty. rec_data itself
                             // is kept.
-                            AppConfig.put("recommanded_date", "");
+                            AppConfig.putString("recommanded_date", "");
 
 
                             progressBar.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         try {
             // A missing App_Version aborts the whole method through the outer catch, so no adapter
             // is set.
-            AppConfig.put("app_version", jResObj.getString("App_Version").toString());
+            AppConfig.putString("app_version", jResObj.getString("App_Version").toString());
 
             progressBar.setVisibility(View.GONE);
             JSONArray jObjCode;
@@ -244,8 +244,8 @@ public class RecommandedAppsActivity extends FCMActivity {
             recyclerView.setAdapter(adapter);
             // "1.4" shows the upgrade prompt because 1.4 > 1.3. Any value of 1.3 or below does
             // not.
-            if (!AppConfig.get("app_version", "1.4").isEmpty()) {
-                if (Double.parseDouble(AppConfig.get("app_version", "1.4")) > Double.parseDouble("1.3")) {
+            if (!AppConfig.getString("app_version", "1.4").isEmpty()) {
+                if (Double.parseDouble(AppConfig.getString("app_version", "1.4")) > Double.parseDouble("1.3")) {
                     showUpgradeDialog();
                 }
             }

@@ -51,28 +51,28 @@ public class ThankYou_Screen extends BaseActivity {
 
         // "0" selects the AdMob loaders and any other value selects the Facebook native loader. A
         // missing key counts as "0".
-        mediationType = AppConfig.get("Mediation", "0");
+        mediationType = AppConfig.getString("Mediation", "0");
         headerImage = findViewById(R.id.img_header);
         nativeAdContainer = findViewById(R.id.hscrollContainer2);
 
         if (mediationType.equals("0")) {
             // Reuses the ad cached at splash if there is one, otherwise requests a new one. The
             // listener set on the shared loader replaces any listener set there earlier.
-            if (Splash_Screen.interstitialLoader.cachedBanner == null) {
-                Splash_Screen.interstitialLoader.loadBanner(this, nativeAdContainer, "11");
-                Splash_Screen.interstitialLoader.adListener = new BannerLoadCallback(this);
+            if (Splash_Screen.interstitialLoader.nativeAd == null) {
+                Splash_Screen.interstitialLoader.loadAd(this, nativeAdContainer, "11");
+                Splash_Screen.interstitialLoader.listener = new BannerLoadCallback(this);
             } else {
-                Splash_Screen.interstitialLoader.loadCachedBanner(this, nativeAdContainer, "11");
-                Splash_Screen.interstitialLoader.adListener = new BannerCacheCallback(this);
+                Splash_Screen.interstitialLoader.showAd(this, nativeAdContainer, "11");
+                Splash_Screen.interstitialLoader.listener = new BannerCacheCallback(this);
             }
         } else {
-            NativeAd cachedNativeAd = Splash_Screen.nativeAdLoader.cachedNativeAd;
+            NativeAd cachedNativeAd = Splash_Screen.nativeAdLoader.nativeAd;
             if (cachedNativeAd == null) {
-                Splash_Screen.nativeAdLoader.loadNative(this, nativeAdContainer, "21");
-                Splash_Screen.nativeAdLoader.adListener = new NativeLoadCallback(this);
+                Splash_Screen.nativeAdLoader.loadAd(this, nativeAdContainer, "21");
+                Splash_Screen.nativeAdLoader.listener = new NativeLoadCallback(this);
             } else {
-                Splash_Screen.nativeAdLoader.loadCachedNative(cachedNativeAd, this, nativeAdContainer, "21");
-                Splash_Screen.nativeAdLoader.adListener = new NativeCacheCallback(this);
+                Splash_Screen.nativeAdLoader.showAd(cachedNativeAd, this, nativeAdContainer, "21");
+                Splash_Screen.nativeAdLoader.listener = new NativeCacheCallback(this);
             }
         }
 
@@ -81,7 +81,7 @@ public class ThankYou_Screen extends BaseActivity {
         // With a non-"0" mediation value the banner slot is left empty here. onResume still fills
         // it.
         if (mediationType.equals("0")) {
-            if (AppConfig.get("ad_banner_type", "0").equals("0")) {
+            if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
                 if (Splash_Screen.bannerAd.CheckAdCache() != null) {
                     Splash_Screen.bannerAd.loadNativeAdFromCache(this, bannerContainer);
                 }
@@ -111,11 +111,11 @@ public class ThankYou_Screen extends BaseActivity {
      */
     public static void loadNativeAd(ThankYou_Screen activity) {
         if (activity.mediationType.equals("0")) {
-            Splash_Screen.interstitialLoader.loadBanner(activity, activity.nativeAdContainer, "11");
-            Splash_Screen.interstitialLoader.adListener = new ThankYouAdListener(activity);
+            Splash_Screen.interstitialLoader.loadAd(activity, activity.nativeAdContainer, "11");
+            Splash_Screen.interstitialLoader.listener = new ThankYouAdListener(activity);
         } else {
-            Splash_Screen.nativeAdLoader.loadNative(activity, activity.nativeAdContainer, "21");
-            Splash_Screen.nativeAdLoader.adListener = new NativeRetryCallback(activity);
+            Splash_Screen.nativeAdLoader.loadAd(activity, activity.nativeAdContainer, "21");
+            Splash_Screen.nativeAdLoader.listener = new NativeRetryCallback(activity);
         }
     }
 
@@ -123,7 +123,7 @@ public class ThankYou_Screen extends BaseActivity {
     public void onPause() {
         // ad_check_resume reads "0" while paused and becomes "1" only after onResume has set up
         // the banner.
-        AppConfig.put("ad_check_resume", "0");
+        AppConfig.putString("ad_check_resume", "0");
         super.onPause();
     }
 
@@ -132,7 +132,7 @@ public class ThankYou_Screen extends BaseActivity {
         super.onResume();
         // Unlike onCreate, this runs for every mediation type. An empty cache triggers a new
         // banner request instead of leaving the slot blank.
-        if (AppConfig.get("ad_banner_type", "0").equals("0")) {
+        if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
                 Splash_Screen.bannerAd.loadNativeAdFromCache(this, bannerContainer);
             } else {
@@ -145,6 +145,6 @@ public class ThankYou_Screen extends BaseActivity {
                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(this, bannerContainer);
             }
         }
-        AppConfig.put("ad_check_resume", "1");
+        AppConfig.putString("ad_check_resume", "1");
     }
 }

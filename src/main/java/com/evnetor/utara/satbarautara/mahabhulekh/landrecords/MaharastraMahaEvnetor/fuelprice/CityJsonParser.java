@@ -60,7 +60,7 @@ public class CityJsonParser implements Runnable {
             }
 
             // display the list
-            task.activity.cityList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            task.activity.cityList.setLayoutManager(new LinearLayoutManager(task.activity, LinearLayoutManager.VERTICAL, false));
             StickyHeaderViewAdapter cityAdapter = task.activity.cityAdapter = new StickyHeaderViewAdapter(task.activity.allItems);
             cityAdapter.typeRegistry.register(R.layout.fuelprice_item, new CityViewBinder(task.activity));
             cityAdapter.typeRegistry.register(R.layout.fuelpriceheader, new HeaderViewBinder());
@@ -72,7 +72,7 @@ public class CityJsonParser implements Runnable {
             task.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(task.activity.getApplicationContext(), StringUtils.builder("Json parsing error: ").append(finalError.getMessage()).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(task.activity.getApplicationContext(), StringUtils.createBuilder("Json parsing error: ").append(finalError.getMessage()).toString(), Toast.LENGTH_LONG).show();
                 }
             });
         }

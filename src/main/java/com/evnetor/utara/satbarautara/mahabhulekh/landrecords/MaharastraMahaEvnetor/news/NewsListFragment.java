@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,14 +28,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiEndpoints;
-import unnamed.JsonStringRequest;
+import unnamed.ApiUrls;
 import unnamed.NewsAdapter;
 import unnamed.NewsItem;
-import unnamed.VolleySingleton;
-import unnamed.fl0;
-import unnamed.l4;
-import unnamed.u31;
+import unnamed.VolleyClient;
 
 /**
  * Paged news list for one language. Each request asks for 20 items and the results are appended to
@@ -55,7 +55,7 @@ public class NewsListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_news,
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_news,
                 container, false);
 
         Bundle bundle;
@@ -68,10 +68,10 @@ public class NewsListFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) view.findViewById(R.id.progress_HistoryLoader);
 
-        SharedPreferences sharedPrefs = getLifecycleActivity().getSharedPreferences("GCM", Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs = getActivity().getSharedPreferences("GCM", Context.MODE_PRIVATE);
         // An absent key gives "", which is still sent as the header.
         apiKey = sharedPrefs.getString("api_key", "");
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         // The adapter is null on first creation; parseNews creates and attaches it when the first
         // page arrives.
@@ -82,11 +82,11 @@ public class NewsListFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // return if fetched all
-                if (firstVisibleItem >= totalNews - 1) {
+                if (firstVisibleItem >= totalNews) {
                     return;
                 }
-                firstVisibleItem = layoutManager.I();
-                lastVisibleItem = layoutManager.W0();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // loading is cleared only after a page parses successfully. A network error or bad
                 // JSON leaves it true, and no further pages are requested.
                 if (!loading
@@ -110,7 +110,7 @@ public class NewsListFragment extends Fragment {
             JSONObject respon = response.getJSONObject("response");
             api.totalNews = respon.getInt("total_news");
             JSONArray jSONArray = response.getJSONArray("news");
-            for (int i = 0; i < jSONArray.length() - 1; i++) {
+            for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 NewsItem model = new NewsItem();
                 // read without being kept; a missing field still ends parsing
@@ -136,7 +136,7 @@ public class NewsListFragment extends Fragment {
             // pages only notify the existing adapter.
             if (api.adapter == null) {
                 api.recyclerView.setLayoutManager(api.layoutManager);
-                api.adapter = new NewsAdapter(api.getLifecycleActivity(), api.newsList);
+                api.adapter = new NewsAdapter(api.getActivity(), api.newsList);
                 api.recyclerView.setAdapter(api.adapter);
             } else {
                 api.adapter.notifyDataSetChanged();
@@ -158,10 +158,10 @@ public class NewsListFragment extends Fragment {
         }
         progressBar.setVisibility(View.VISIBLE);
         final int finalCategoryId = categoryId;
-        JsonStringRequest jsonObjReq = new JsonStringRequest(1,
-                ApiEndpoints.get("/news_by_cat_lang_id"), new fl0.b() {
+        StringRequest jsonObjReq = new StringRequest(1,
+                ApiUrls.buildUrl("/news_by_cat_lang_id"), new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String stringResponse = (String) result;
                 try {
                     JSONObject response = new JSONObject(stringResponse);
@@ -174,9 +174,9 @@ public class NewsListFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }, new fl0.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u31 error) {
+            public void onErrorResponse(VolleyError error) {
                 // On a request error the spinner is hidden, but loading is not reset.
                 progressBar.setVisibility(View.GONE);
             }
@@ -195,14 +195,14 @@ public class NewsListFragment extends Fragment {
             }
 
             @Override
-            public Map<String, String> getHeaders() throws l4 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 // The key travels as the "Apikey" header, not as a form parameter.
                 params.put("Apikey", apiKey);
                 return params;
             }
         };
-        VolleySingleton.getInstance(getLifecycleActivity()).addToRequestQueue(jsonObjReq);
+        VolleyClient.getRequestQueue(getActivity()).add(jsonObjReq);
 
     }
 }

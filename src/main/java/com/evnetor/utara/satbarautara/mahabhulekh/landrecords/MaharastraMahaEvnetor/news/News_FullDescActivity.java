@@ -14,7 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.CustomWebBrowser;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -26,14 +28,9 @@ import java.util.Locale;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
-import unnamed.ContextUtils;
+import unnamed.ColorHelper;
 import unnamed.NewsItem;
 import unnamed.PrefManager;
-import unnamed.cs;
-import unnamed.gk;
-import unnamed.i6;
-import unnamed.lv;
-import unnamed.v9;
 
 /**
  * Shows one news item from the list passed in the launching intent. Title, description, source,
@@ -52,16 +49,16 @@ public class News_FullDescActivity extends BaseActivity {
         Bundle bundle = BundleUtils.fromPair("onBackPressed","onBackPressed");
         // The back press is logged under this screen's name before navigation, so every exit route
         // that calls this method is counted.
-        firebaseAnalytics.a_4.zzg("News_FullDescActivity",bundle);
+        firebaseAnalytics.logEvent("News_FullDescActivity",bundle);
 
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_full_desc_activity);
-        getWindow().setStatusBarColor(ContextUtils.getColor(this, R.color.colorPrimaryDark));
+        getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.colorPrimaryDark));
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         toolbar=findViewById (R.id.tool_bar);
@@ -92,7 +89,7 @@ public class News_FullDescActivity extends BaseActivity {
         descText.setText(Html.fromHtml(newsList.get (position).description));
         String src = newsList.get (position).source;
 
-        mediation= AppConfig.getValue("Mediation", "0");
+        mediation= AppConfig.getString("Mediation", "0");
         // "0" selects the Devanagari label; any other value gives the English one.
         if(language.equals("0")){
             newsRef.setText("और जानिए");
@@ -115,10 +112,9 @@ public class News_FullDescActivity extends BaseActivity {
         // while building the request is printed and the image stays empty.
         if (imgUrl!=null && !imgUrl.isEmpty () && halfImageView!=null){
             try {
-                i6 request = (RequestBuilder) lv.b(this).f.d(this).j(imgUrl).h(R.color.white);
-                i6 transformedRequest = request.n(gk.a, new cs());
-                transformedRequest.y = true;
-                ((RequestBuilder) ((RequestBuilder) transformedRequest).n(gk.c, new v9())).into(halfImageView);
+                BaseRequestOptions request = Glide.with(this).load(imgUrl).placeholder(R.color.white);
+                BaseRequestOptions transformedRequest = request.fitCenter();
+                ((RequestBuilder) ((RequestBuilder) transformedRequest).centerCrop()).into(halfImageView);
             }catch (Exception e){
                 e.printStackTrace ();
             }

@@ -1,6 +1,5 @@
 package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.news;
 
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.qt;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two tabs of news lists, one per language. The "pos" extra picks the tab shown first.
@@ -77,20 +76,14 @@ public class News_Pager_Activity extends BaseActivity {
 
         viewPager.setAdapter(adapter);
         // tell the pager and its observers that the page list changed
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.a.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
-     * Pages and tab titles are kept in parallel lists at matching indices. c reports how many
+     * Pages and tab titles are kept in parallel lists at matching indices. getCount reports how many
      * fragments were added.
      */
-    public class NewsPagerAdapter extends qt {
+    public class NewsPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -99,8 +92,18 @@ public class News_Pager_Activity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
         /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdEventListener {
+    void onFailedToLoad(AdError adError);
+
+    void onFailedToShow(AdError adError);
+}

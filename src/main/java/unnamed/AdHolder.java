@@ -1,0 +1,7 @@
+package unnamed;
+
+public class AdHolder {
+    public int type;
+    public String key;
+    public DebugContext debugContext;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an ad row in a list of items.
+ */
+public class AdItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the ad managers.
+ */
+public interface AdObserver {
+}

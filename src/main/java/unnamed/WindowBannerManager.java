@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class WindowBannerManager {
+
+    public static void load(Activity activity, String key, BannerSize bannerSize, DebugContext debugContext, BannerCallbackHolder listener) {
+        BannerPopupManager.showPopup(activity, key, bannerSize, listener);
+    }
+}

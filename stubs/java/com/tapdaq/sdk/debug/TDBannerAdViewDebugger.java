@@ -1,0 +1,35 @@
+// Stand-in for the Tapdaq SDK's debugger banner view (com.tapdaq.sdk.debug.TDBannerAdViewDebugger), with the
+// obfuscated member names the app calls: g/i load a banner (which never loads: failure is posted), e destroys it.
+package com.tapdaq.sdk.debug;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import unnamed.AdError;
+import unnamed.BannerCallbackHolder;
+import unnamed.BannerSize;
+import unnamed.CallbackUtils;
+import unnamed.DebugContext;
+
+public class TDBannerAdViewDebugger extends FrameLayout {
+
+    public TDBannerAdViewDebugger(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void g(Activity activity, String placementTag, BannerSize size, BannerCallbackHolder listener) {
+        new Handler(Looper.getMainLooper()).post(() -> CallbackUtils.notifyFailure(listener, new AdError(1000, "No ad available")));
+    }
+
+    public void i(Activity activity, String placementTag, BannerSize size, DebugContext debugContext, BannerCallbackHolder listener) {
+        g(activity, placementTag, size, listener);
+    }
+
+    public void e(Activity activity) {
+        removeAllViews();
+    }
+}
