@@ -5,7 +5,8 @@ import android.view.View;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.Splash_Screen;
 
 /**
- * Splash native ad: a loaded ad takes the place of the header and the house ad; opening it loads the next.
+ * Splash native ad: a loaded ad takes the place of the header and the house ad; opening it loads
+ * the next.
  */
 public class BannerOpenListener implements BannerAdHelper.AdEventListener {
     public final Splash_Screen screen;

@@ -3,7 +3,8 @@ package unnamed;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.exit.RecomendedAppsDialog;
 
 /**
- * Set when the exit prompt shows the held Audience Network ad again; reacts as DialogNativeListener.
+ * Set when the exit prompt shows the held Audience Network ad again; reacts as
+ * DialogNativeListener.
  */
 public class CreateNativeListener extends DialogNativeListener {
     public CreateNativeListener(RecomendedAppsDialog screen) {

@@ -5,7 +5,8 @@ import android.view.View;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.exit.ThankYou_Screen;
 
 /**
- * Thank-you screen's native ad (Audience Network): a loaded ad hides the header image; opening it loads the next.
+ * Thank-you screen's native ad (Audience Network): a loaded ad hides the header image; opening it
+ * loads the next.
  */
 public class NativeLoadCallback implements BannerAdLoader.BannerAdListener {
     public final ThankYou_Screen screen;

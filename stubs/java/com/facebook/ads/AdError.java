@@ -1,4 +1,5 @@
-// Stand-in for Audience Network's AdError (com.facebook.ads.AdError): the error every stand-in load reports.
+// Stand-in for Audience Network's AdError (com.facebook.ads.AdError): the error every stand-in load
+// reports.
 package com.facebook.ads;
 
 public class AdError {

@@ -1,4 +1,5 @@
-// Stand-in for Audience Network's MediaView (com.facebook.ads.MediaView): the view a native ad's media goes in.
+// Stand-in for Audience Network's MediaView (com.facebook.ads.MediaView): the view a native ad's
+// media goes in.
 package com.facebook.ads;
 
 import android.content.Context;

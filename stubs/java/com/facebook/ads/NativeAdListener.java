@@ -1,4 +1,5 @@
-// Stand-in for Audience Network's NativeAdListener (com.facebook.ads.NativeAdListener): events of one native ad.
+// Stand-in for Audience Network's NativeAdListener (com.facebook.ads.NativeAdListener): events of
+// one native ad.
 package com.facebook.ads;
 
 public interface NativeAdListener {

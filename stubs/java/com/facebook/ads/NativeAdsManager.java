@@ -1,4 +1,5 @@
-// Stand-in for Audience Network's NativeAdsManager (com.facebook.ads.NativeAdsManager), which loads several native ads at once.
+// Stand-in for Audience Network's NativeAdsManager (com.facebook.ads.NativeAdsManager), which loads
+// several native ads at once.
 // No ad is ever served: loadAds reports NO_FILL to the listener, later, on the main looper.
 package com.facebook.ads;
 

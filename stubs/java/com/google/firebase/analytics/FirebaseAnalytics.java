@@ -1,4 +1,5 @@
-// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): events are dropped.
+// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): events are
+// dropped.
 package com.google.firebase.analytics;
 
 import android.content.Context;

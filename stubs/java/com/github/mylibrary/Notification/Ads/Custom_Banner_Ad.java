@@ -1,5 +1,7 @@
-// Stand-in for the maker's banner helper library (com.github.mylibrary.Notification.Ads.Custom_Banner_Ad).
-// Like every ad stand-in here it never gets a banner: its caches stay empty and the containers are left as they are.
+// Stand-in for the maker's banner helper library
+// (com.github.mylibrary.Notification.Ads.Custom_Banner_Ad).
+// Like every ad stand-in here it never gets a banner: its caches stay empty and the containers are
+// left as they are.
 package com.github.mylibrary.Notification.Ads;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdError (com.google.android.gms.ads.AdError): an error code, message and domain.
+// Stand-in for Google Mobile Ads' AdError (com.google.android.gms.ads.AdError): an error code,
+// message and domain.
 package com.google.android.gms.ads;
 
 public class AdError {

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdListener (com.google.android.gms.ads.AdListener): events of an ad loaded through AdLoader.
+// Stand-in for Google Mobile Ads' AdListener (com.google.android.gms.ads.AdListener): events of an
+// ad loaded through AdLoader.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

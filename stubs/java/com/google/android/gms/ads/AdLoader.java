@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdLoader (com.google.android.gms.ads.AdLoader), the native-ad loader.
+// Stand-in for Google Mobile Ads' AdLoader (com.google.android.gms.ads.AdLoader), the native-ad
+// loader.
 // No ad is ever served: every load reports "no fill" to the AdListener, later, on the main looper.
 package com.google.android.gms.ads;
 
@@ -18,7 +19,8 @@ public class AdLoader {
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+                adListener.onAdFailedToLoad(
+                        new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
             }
         });
     }

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdRequest (com.google.android.gms.ads.AdRequest): a request with no extras.
+// Stand-in for Google Mobile Ads' AdRequest (com.google.android.gms.ads.AdRequest): a request with
+// no extras.
 package com.google.android.gms.ads;
 
 public class AdRequest {

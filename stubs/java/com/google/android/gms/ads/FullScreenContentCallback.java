@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback (com.google.android.gms.ads.FullScreenContentCallback).
+// Stand-in for Google Mobile Ads' FullScreenContentCallback
+// (com.google.android.gms.ads.FullScreenContentCallback).
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

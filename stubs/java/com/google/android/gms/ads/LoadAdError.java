@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' LoadAdError (com.google.android.gms.ads.LoadAdError): the error every stand-in load reports.
+// Stand-in for Google Mobile Ads' LoadAdError (com.google.android.gms.ads.LoadAdError): the error
+// every stand-in load reports.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads.MobileAds): initialization completes at once, later, on the main looper.
+// Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads.MobileAds): initialization
+// completes at once, later, on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +11,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
-        }));
+        new Handler(Looper.getMainLooper()).post(() ->
+                listener.onInitializationComplete(new InitializationStatus() {
+                }));
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' InitializationStatus (com.google.android.gms.ads.initialization.InitializationStatus).
+// Stand-in for Google Mobile Ads' InitializationStatus
+// (com.google.android.gms.ads.initialization.InitializationStatus).
 package com.google.android.gms.ads.initialization;
 
 public interface InitializationStatus {

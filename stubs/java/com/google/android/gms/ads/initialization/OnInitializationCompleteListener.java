@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (com.google.android.gms.ads.initialization).
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener
+// (com.google.android.gms.ads.initialization).
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {

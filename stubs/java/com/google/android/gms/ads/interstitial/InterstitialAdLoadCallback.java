@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (com.google.android.gms.ads.interstitial).
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback
+// (com.google.android.gms.ads.interstitial).
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' MediaView (com.google.android.gms.ads.nativead.MediaView): the view a native ad's media goes in.
+// Stand-in for Google Mobile Ads' MediaView (com.google.android.gms.ads.nativead.MediaView): the
+// view a native ad's media goes in.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeAd (com.google.android.gms.ads.nativead.NativeAd): the assets of a loaded native ad.
+// Stand-in for Google Mobile Ads' NativeAd (com.google.android.gms.ads.nativead.NativeAd): the
+// assets of a loaded native ad.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
