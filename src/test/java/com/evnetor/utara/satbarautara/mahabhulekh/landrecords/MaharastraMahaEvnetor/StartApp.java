@@ -184,10 +184,27 @@ public class StartApp {
                 }
                 v = parent instanceof View ? (View) parent : null;
             }
-            view.performClick();
+            View under = under(root, view, null);
+            (under != null ? under : view).performClick();
             return;
         }
         System.out.println("NOT FOUND: " + text);
+    }
+
+    // A label laid over a control passes a touch on to the clickable view beneath it.
+    private View under(View view, View label, View found) {
+        int[] at = new int[2], l = new int[2];
+        label.getLocationOnScreen(l);
+        view.getLocationOnScreen(at);
+        int x = l[0] + label.getWidth() / 2, y = l[1] + label.getHeight() / 2;
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return found;
+        }
+        if (view.hasOnClickListeners()) found = view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found = under(((ViewGroup) view).getChildAt(i), label, found);
+        }
+        return found;
     }
 
     private void type(String text) {
