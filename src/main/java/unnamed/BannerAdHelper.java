@@ -29,9 +29,6 @@ public class BannerAdHelper {
 
         default void onAdFailed() {
         }
-
-        default void onAdComplete() {
-        }
     }
 
     /**

@@ -8,15 +8,13 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 public class Custom_Banner_Ad {
-    private Object cachedBanner;
-    private Object cachedAdaptiveBanner;
 
     public Object CheckAdCache() {
-        return cachedBanner;
+        return null;
     }
 
     public Object Adaptive_CheckAdCache() {
-        return cachedAdaptiveBanner;
+        return null;
     }
 
     public void loadNativeAdFromCache(Context context, LinearLayout container) {

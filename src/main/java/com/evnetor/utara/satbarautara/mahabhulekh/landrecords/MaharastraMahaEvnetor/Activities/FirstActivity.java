@@ -98,18 +98,6 @@ public class FirstActivity extends BaseActivity {
     }
 
     @Override
-    public void onPause() {
-        AppConfig.putString("ad_check_resume", "0");
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        AppConfig.putString("ad_check_resume", "1");
-    }
-
-    @Override
     public void onDestroy() {
         handler.removeCallbacks(runnable);
         MyApplication.fullAdTimer.listener = null;

@@ -465,6 +465,9 @@ public class Splash_Screen extends BaseActivity {
                     applyAdConfig(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finished = true;
+                    startActivity(new Intent(Splash_Screen.this, Privacypolicy_Action.class));
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {

@@ -96,7 +96,7 @@ public class SubDistrictViseList_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdComplete() {
+                    public void onAdFailed() {
 
                     }
 
@@ -120,7 +120,7 @@ public class SubDistrictViseList_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdComplete() {
+                    public void onAdFailed() {
                     }
 
                 @Override

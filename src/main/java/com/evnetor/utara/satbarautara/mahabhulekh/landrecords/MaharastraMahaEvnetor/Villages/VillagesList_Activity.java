@@ -84,7 +84,7 @@ public class VillagesList_Activity extends BaseActivity {
 
     public final void loadHscrollAd() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
-        // Assigning adEventListener on the shared static loader replaces the listener set by any
+        // Assigning listener on the shared static loader replaces the listener set by any
         // earlier screen.
         if (Splash_Screen.interstitialLoader.nativeAd != null) {
             Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
@@ -100,7 +100,7 @@ public class VillagesList_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdComplete() {
+                public void onAdFailed() {
 
                 }
 
@@ -123,7 +123,7 @@ public class VillagesList_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdComplete() {
+                    public void onAdFailed() {
                     }
 
                     @Override

@@ -55,6 +55,14 @@ public class LandStepsTest {
     @Test
     public void backThroughSteps() {
         LandActivity a = toSearch(2, true);
+        search(a, 1, "9", "[{\"sno\":\"9\",\"snov\":\"9\"}]", "snos");
+        toRecord(a, 0, "७/१२ पहा");
+        a.onBackPressed();
+        assertEquals(View.GONE, a.webview2.getVisibility());
+        assertEquals(View.GONE, a.fab.getVisibility());
+        assertEquals(View.VISIBLE, a.fragment1.getVisibility());
+        assertNotNull(a.fragment1.findViewById(R.id.txt_label));
+        a.onBackPressed();
         a.onBackPressed();
         idle(0);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fragment1) instanceof villageFragment);
@@ -71,17 +79,5 @@ public class LandStepsTest {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void backFromRecord() {
-        LandActivity a = toSearch(5, true);
-        search(a, 1, "9", "[{\"sno\":\"9\",\"snov\":\"9\"}]", "snos");
-        toRecord(a, 0, "७/१२ पहा");
-        a.onBackPressed();
-        assertEquals(View.GONE, a.webview2.getVisibility());
-        assertEquals(View.GONE, a.fab.getVisibility());
-        assertEquals(View.VISIBLE, a.fragment1.getVisibility());
-        assertNotNull(a.fragment1.findViewById(R.id.txt_label));
     }
 }

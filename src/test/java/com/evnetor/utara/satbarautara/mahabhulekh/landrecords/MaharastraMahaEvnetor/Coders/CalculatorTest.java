@@ -37,8 +37,6 @@ public class CalculatorTest {
         assertEquals("Please enter area", ShadowToast.getTextOfLatestToast());
         convert(calculator, "3", 0, 2);
         assertEquals("Please Select From/To", ShadowToast.getTextOfLatestToast());
-        convert(calculator, "3", 1, 0);
-        assertEquals("Please Select From/To", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

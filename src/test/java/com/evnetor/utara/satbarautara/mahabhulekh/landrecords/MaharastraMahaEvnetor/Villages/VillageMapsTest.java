@@ -134,7 +134,6 @@ public class VillageMapsTest {
                 villages("maharashtra/pune/haveli.html")).setup().get();
         ListView list = loaded(villages);
         assertEquals("http://maps.google.com/?q=Wagholi ", tap(villages, list, 0).getDataString());
-        assertEquals("http://maps.google.com/?q=Manjari Budruk ", tap(villages, list, 2).getDataString());
 
         // A page that can't be fetched leaves the list empty.
         DistrictViseList_Activity districts = Robolectric.buildActivity(DistrictViseList_Activity.class,

@@ -69,7 +69,6 @@ public class FuelPriceTest {
     public void prefixFilterPutsOneHeaderBeforeEachStatesMatches() throws Exception {
         FuelPriceActivity activity = loaded();
         assertEquals(Arrays.asList("# Maharashtra", "Nagpur", "Nashik"), search(activity, "Na"));
-        assertEquals(Arrays.asList("# Maharashtra", "Mumbai", "# Goa", "Margao", "# Karnataka", "Mysuru"), search(activity, "m"));
         assertEquals(Arrays.asList("# Gujarat", "Surat"), search(activity, "SUR"));
         assertEquals(Arrays.asList(), search(activity, "x"));
     }

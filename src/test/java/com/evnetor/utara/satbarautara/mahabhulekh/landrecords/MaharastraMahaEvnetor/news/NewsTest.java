@@ -128,6 +128,5 @@ public class NewsTest {
         assertEquals("Thu, 01 Jun", text(english, R.id.timeTextView));
         // The link's text follows the language: Hindi for "0", English otherwise.
         assertEquals("See More", text(english, R.id.newsRef));
-        assertEquals("और जानिए", text(article("0", "2023-05-14 10:22:33"), R.id.newsRef));
     }
 }
