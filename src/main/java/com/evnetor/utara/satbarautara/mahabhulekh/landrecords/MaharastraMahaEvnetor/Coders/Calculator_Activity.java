@@ -232,7 +232,13 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
             }
 
             // Parsing happens only after the empty and "Select" checks have passed.
-            double i = Double.valueOf(area);
+            double i;
+            try {
+                i = Double.valueOf(area);
+            } catch (NumberFormatException e) {
+                Toast.makeText(Calculator_Activity.this, "Please enter area", Toast.LENGTH_SHORT).show();
+                return;
+            }
             double cal = 0;
             // Perform Area calculation based on user inputs
             switch (unit) {

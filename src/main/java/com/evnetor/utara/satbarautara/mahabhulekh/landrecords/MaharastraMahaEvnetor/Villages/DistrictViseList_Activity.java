@@ -291,9 +291,9 @@ public class DistrictViseList_Activity extends BaseActivity {
                         final HashMap<String, String> rows = new HashMap<>();
                         final List<Element> contents = subElement.select("td");
 
+                        // A row with fewer than two td cells is no district and is skipped.
+                        if (contents.size() < 2) continue;
                         String getDistrictList = subElement.select("a[href]").attr("href");
-                        // Each row needs at least two td cells. Only IOException is caught, so a
-                        // shorter row ends the task with an exception.
                         rows.put("rank", contents.get(0).text());
                         rows.put("country", contents.get(1).text());
                         // The "population" key holds the row's link, not a number, and the next

@@ -234,12 +234,12 @@ public class StateViseList_Activity extends BaseActivity {
                 List<Element> doc = mDocument.body().select("table[frame=box]");
 
                 for (Element element : doc) {
-                    // tr:gt(0) skips each table's first row. The remaining rows need at least two
-                    // td cells, because only IOException is caught.
+                    // tr:gt(0) skips each table's first row; a row with fewer than two td cells is skipped.
                     List<Element> subElements = element.select("tr:gt(0)");
                     for (Element subElement : subElements) {
                         HashMap<String, String> rows = new HashMap<>();
                         List<Element> contents = subElement.select("td");
+                        if (contents.size() < 2) continue;
 
                         String getDistrictList = subElement.select("a[href]").attr("href");
                         rows.put("rank", contents.get(0).text());

@@ -87,8 +87,7 @@ public class NewsListFragment extends Fragment {
                 }
                 firstVisibleItem = layoutManager.getItemCount();
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                // loading is cleared only after a page parses successfully. A network error or bad
-                // JSON leaves it true, and no further pages are requested.
+                // loading is cleared once a page parses or its request fails; bad JSON leaves it true.
                 if (!loading
                         && firstVisibleItem <= lastVisibleItem + prefetchThreshold) {
                     loadNews(firstVisibleItem, apiKey, languageId);
@@ -177,8 +176,9 @@ public class NewsListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a request error the spinner is hidden, but loading is not reset.
+                // On a request error the spinner is hidden and the next scroll asks again.
                 progressBar.setVisibility(View.GONE);
+                loading = false;
             }
         }) {
             @Override

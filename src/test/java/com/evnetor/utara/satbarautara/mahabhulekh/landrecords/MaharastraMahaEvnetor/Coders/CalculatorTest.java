@@ -35,6 +35,8 @@ public class CalculatorTest {
 
         convert(calculator, "", 1, 2);
         assertEquals("Please enter area", ShadowToast.getTextOfLatestToast());
+        convert(calculator, ".", 1, 2);
+        assertEquals("Please enter area", ShadowToast.getTextOfLatestToast());
         convert(calculator, "3", 0, 2);
         assertEquals("Please Select From/To", ShadowToast.getTextOfLatestToast());
     }

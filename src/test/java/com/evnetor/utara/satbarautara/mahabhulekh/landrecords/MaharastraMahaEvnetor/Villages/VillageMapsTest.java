@@ -112,7 +112,8 @@ public class VillageMapsTest {
     public void refreshReturnsToStatesAndBackPassesTheBackAd() throws Exception {
         DistrictViseList_Activity districts = Robolectric.buildActivity(DistrictViseList_Activity.class,
                 new Intent().putExtra("rank", "Goa").putExtra("population", "goa.html")).setup().get();
-        loaded(districts);
+        // The page's one-cell footer row is skipped.
+        assertEquals(List.of("North Goa|6", "South Goa|6"), rows(loaded(districts)));
         shadowOf(districts).clickMenuItem(R.id.action_refresh);
         shadowOf(Looper.getMainLooper()).idle();
         closeAdDialog();
