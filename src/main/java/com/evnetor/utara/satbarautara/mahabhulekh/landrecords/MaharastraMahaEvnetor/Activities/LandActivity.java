@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.StrictMode;
 import android.provider.MediaStore;
@@ -208,7 +209,8 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     public void checkPermissionsAndRun() {
         ArrayList arrayList = new ArrayList();
         for (String str : this.permissionList) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), str) != 0) {
+            // From Android 11 these storage permissions are never granted, and none is needed.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(getApplicationContext(), str) != 0) {
                 arrayList.add(str);
             }
         }
@@ -235,6 +237,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
             } catch (IOException e) {
                 Toast.makeText(this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
+                return;
             }
 
             String savedId = db.findIdByName(str2);
@@ -373,7 +376,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         file.getParentFile().mkdirs();
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -827,6 +830,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
 
         restartText.setOnClickListener(v -> {
             timer.cancel();
+            loadingDialog.dismiss();
             Intent intent = new Intent(LandActivity.this, LandActivity.class);
             startActivity(intent);
             finish();
@@ -908,7 +912,8 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
             } else {
                 saveRecordAndReturn();
             }
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[0])) {
+            // Asks again only while the system still shows the request.
             checkPermissionsAndRun();
         }
     }
@@ -1067,7 +1072,12 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     public class HtmlBridge {
 
         @JavascriptInterface
-        public void processHTML(String str) {
+        public void processHTML(final String str) {
+            // The page calls in on its own thread; the steps below change views, so they run on the UI thread.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                runOnUiThread(() -> processHTML(str));
+                return;
+            }
             try {
                 int i = 2;
                 int stage = LandActivity.pageStage;

@@ -59,6 +59,7 @@ public class LandJsonCallback implements ValueCallback {
             this.activity.hideLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.hideLoadingDialog();
         }
     }
 }

@@ -64,7 +64,7 @@ public class captchaFragment extends Fragment {
 
     /**
      * The framework re-creates fragments through this no-argument constructor, which leaves
-     * htmlContent and context unset.
+     * htmlContent and context unset; such a copy loads no captcha page.
      */
     public captchaFragment() {
         // Required empty public constructor
@@ -104,7 +104,9 @@ public class captchaFragment extends Fragment {
         village.setText(LandActivity.villageName);
         // The charset in the MIME type makes the page decode as UTF-8. A null encoding means the
         // data is not base64.
-        webView2.loadData(htmlContent.toString(), "text/html; charset=UTF-8", null);
+        if (htmlContent != null) {
+            webView2.loadData(htmlContent.toString(), "text/html; charset=UTF-8", null);
+        }
         edtCaptcha.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -52,6 +52,10 @@ public class districtFragment extends Fragment {
         this.host = host;
     }
 
+    public districtFragment() {
+        // Required empty public constructor
+    }
+
     /**
      * onDistrictSelected reports the radio choice, onDistrictCleared (from DistrictClickListener)
      * a district row.

@@ -53,6 +53,31 @@ public class LandStepsTest {
     }
 
     @Test
+    public void portalFailuresHideTheLoadingDialog() {
+        LandActivity a = toSearch(2, true);
+        // The page has no result list: its scope gives back "null".
+        search(a, 1, "9", "null", "snos");
+        assertFalse(a.loadingDialog.isShowing());
+        search(a, 1, "9", "[{\"sno\":\"9\",\"snov\":\"9\"}]", "snos");
+        // The record page shows no captcha image.
+        toCaptcha(a, 0, "७/१२ पहा", "null");
+        assertFalse(a.loadingDialog.isShowing());
+        assertEquals(View.GONE, a.fragment2.getVisibility());
+    }
+
+    @Test
+    public void recreatedAfterTheRecordStartsAgainAtTheRegions() {
+        LandActivity a = toSearch(5, true);
+        search(a, 1, "9", "[{\"sno\":\"9\",\"snov\":\"9\"}]", "snos");
+        toRecord(a, 0, "७/१२ पहा");
+        LandActivity b = controller.recreate().get();
+        idle(0);
+        assertTrue(b.getSupportFragmentManager().findFragmentById(R.id.fragment1) instanceof regionFragment);
+        click(b, R.id.card1);
+        assertEquals("Amravati", b.divisionName);
+    }
+
+    @Test
     public void backThroughSteps() {
         LandActivity a = toSearch(2, true);
         search(a, 1, "9", "[{\"sno\":\"9\",\"snov\":\"9\"}]", "snos");

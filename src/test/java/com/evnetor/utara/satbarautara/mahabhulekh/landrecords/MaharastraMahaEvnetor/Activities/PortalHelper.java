@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -68,6 +67,8 @@ public class PortalHelper {
         }
     }
 
+    static ActivityController<LandActivity> controller;
+
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -86,9 +87,16 @@ public class PortalHelper {
         return false;
     }
 
-    /** The page's HTML coming back through window.HTMLOUT.processHTML. */
+    /** The page's HTML coming back through window.HTMLOUT.processHTML, on the page's own thread. */
     static void bridge(WebView w, String html) {
-        ((LandActivity.HtmlBridge) shadowOf(w).getJavascriptInterface("HTMLOUT")).processHTML(html);
+        LandActivity.HtmlBridge bridge = (LandActivity.HtmlBridge) shadowOf(w).getJavascriptInterface("HTMLOUT");
+        Thread page = new Thread(() -> bridge.processHTML(html));
+        page.start();
+        try {
+            page.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         idle(0);
     }
 
@@ -147,7 +155,6 @@ public class PortalHelper {
 
     /** LandActivity as the home screen starts it, its portal home page in and reported. */
     static LandActivity start() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // As on a device, the public Pictures and Documents folders sit in the external storage root.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         try { // FileProvider keeps the roots of an earlier test's storage in a static cache
@@ -157,7 +164,8 @@ public class PortalHelper {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        LandActivity a = Robolectric.buildActivity(LandActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LandActivity.class).setup();
+        LandActivity a = controller.get();
         assertEquals(HOST, sent(a.webview1).get(0));
         idle(2000);
         assertEquals(JS, last(a.webview1));
@@ -216,8 +224,8 @@ public class PortalHelper {
         answer(a.webview, json);
     }
 
-    /** A result row, the mobile number, the record popup, the captcha, the record. */
-    static void toRecord(LandActivity a, int row, String button) {
+    /** A result row, the mobile number, the record popup, then the page's captcha image (or "null"). */
+    static void toCaptcha(LandActivity a, int row, String button, String image) {
         clickRow(a, row);
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edt_mobile)).setText("9876543210");
@@ -234,7 +242,12 @@ public class PortalHelper {
         assertEquals(page, last(a.webview2));
         shadowOf(a.webview2).getWebViewClient().onPageFinished(a.webview2, page);
         answer(a.webview2, "\"visibility: visible;\"");
-        answer(a.webview2, "\"data:image/png;base64,iVBORw0KGgo=\"");
+        answer(a.webview2, image);
+    }
+
+    /** Through the captcha to the record. */
+    static void toRecord(LandActivity a, int row, String button) {
+        toCaptcha(a, row, button, "\"data:image/png;base64,iVBORw0KGgo=\"");
         assertEquals(View.VISIBLE, a.fragment2.getVisibility());
         assertEquals(View.GONE, a.fragment1.getVisibility());
         assertTrue(shadowOf((WebView) a.fragment2.findViewById(R.id.webView2)).getLastLoadData().data.contains("<img src=\"data:image/png;base64,iVBORw0KGgo=\">"));
@@ -242,7 +255,7 @@ public class PortalHelper {
         click(a, R.id.btn_ok);
         assertTrue(sentContaining(a.webview2, "txtCaptcha\").value=\"x7k2\""));
         assertEquals("document.getElementById(\"Button1\").click();", last(a.webview2));
-        shadowOf(a.webview2).getWebViewClient().onPageFinished(a.webview2, page);
+        shadowOf(a.webview2).getWebViewClient().onPageFinished(a.webview2, HOST + a.divisionName + "/pg712_changes.aspx");
         answer(a.webview2, "\"visibility: hidden;\"");
         assertEquals(View.VISIBLE, a.webview2.getVisibility());
         assertEquals(View.VISIBLE, a.fab.getVisibility());
