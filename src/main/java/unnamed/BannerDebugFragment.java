@@ -283,8 +283,10 @@ public class BannerDebugFragment extends BaseAdFragment {
                     }
                 }
             } else if (mode == 1) {
-                // Both fields must hold integers here. Unlike in the watchers, no catch handles a
-                // parse failure in this method.
+                // Both fields must hold integers here; as in the watchers, an empty one loads nothing.
+                if (widthInput.getText().toString().isEmpty() || heightInput.getText().toString().isEmpty()) {
+                    return;
+                }
                 int width = Integer.parseInt(widthInput.getText().toString());
                 int height = Integer.parseInt(heightInput.getText().toString());
                 if (debugContext != null) {
@@ -381,7 +383,11 @@ public class BannerDebugFragment extends BaseAdFragment {
                 }
 
             } else  {
-                // These values are not scaled by density. They are used directly as pixel offsets.
+                // These values are not scaled by density. They are used directly as pixel offsets; an
+                // empty one shows nothing.
+                if (xInput.getText().toString().isEmpty() || yInput.getText().toString().isEmpty()) {
+                    return;
+                }
                 final int x = Integer.parseInt(xInput.getText().toString());
                 final int y = Integer.parseInt(yInput.getText().toString());
 

@@ -149,15 +149,18 @@ analytics;
             Glide.with(activity).load(iconSource).into(admobStaticHolder.staticAppIcon);
             iconSource = iconURL + AppConfig.getString("ad_static_ad_banner_icon", "");
             Glide.with(activity).load(iconSource).into(admobStaticHolder.staticMedia);
-            // With no configured click path the inner part of the fallback is hidden, although the
-            // click listener is still attached.
+            // With no configured click path the inner part of the fallback is hidden, and a click
+            // opens nothing.
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
                 admobStaticHolder.staticInner.setVisibility(View.GONE);
             }
             admobStaticHolder.staticLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
+                    // With no path there is nothing to open.
+                    if (!AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
+                    }
                 }
             });
             // This loader is shared across the app through Splash_Screen. When it has no ad yet,
@@ -253,7 +256,10 @@ analytics;
             admobStaticHolder.staticLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
+                    // With no path there is nothing to open.
+                    if (!AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
+                    }
                 }
             });
             BannerAdHelper loader = Splash_Screen.interstitialLoader;

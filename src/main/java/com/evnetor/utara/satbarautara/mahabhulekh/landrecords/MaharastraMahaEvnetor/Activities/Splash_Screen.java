@@ -308,7 +308,10 @@ public class Splash_Screen extends BaseActivity {
         Static_Ad_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
+                // With no path there is nothing to open.
+                if (!AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
+                }
 
             }
         });
@@ -520,6 +523,10 @@ public class Splash_Screen extends BaseActivity {
         // Clearing the listener stops it from calling back into a destroyed screen.
         if (appOpenManager != null) {
             appOpenManager.listener = null;
+        }
+        // The polling timer must not move on from a screen that is gone.
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -72,7 +72,7 @@ public class Admob_Full_AD_New implements AdObserver {
     /**
      * Builds the fallback dialog and wires its two click targets, but does not show it. showAd and
      * showBackAd show it only when no ad is ready. Each call replaces the static dialog with a new
-     * one bound to the given activity.
+     * one bound to the given activity; they make none while one is showing.
      */
     public void showQurekaDialog(Activity activity) {
         dialog = new Dialog(activity);
@@ -195,7 +195,12 @@ public class Admob_Full_AD_New implements AdObserver {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // A failed show empties the slot and hands control back, as a dismissal does.
+                            interstitialFull1 = null;
+                            if (callback != null) {
+                                callback.onComplete();
+                                callback = null;
+                            }
                         }
 
                         @Override
@@ -248,7 +253,12 @@ public class Admob_Full_AD_New implements AdObserver {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // A failed show empties the slot and hands control back, as a dismissal does.
+                            interstitialFull3 = null;
+                            if (callback != null) {
+                                callback.onComplete();
+                                callback = null;
+                            }
                         }
 
                         @Override
@@ -298,7 +308,12 @@ public class Admob_Full_AD_New implements AdObserver {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // A failed show empties the slot and hands control back, as a dismissal does.
+                            interstitialFull2 = null;
+                            if (callback != null) {
+                                callback.onComplete();
+                                callback = null;
+                            }
                         }
 
                         @Override
@@ -340,7 +355,12 @@ public class Admob_Full_AD_New implements AdObserver {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                                    // A failed show empties the slot and hands control back, as a dismissal does.
+                                    openAd1 = null;
+                                    if (callback != null) {
+                                        callback.onComplete();
+                                        callback = null;
+                                    }
                                 }
 
                                 @Override
@@ -394,7 +414,12 @@ public class Admob_Full_AD_New implements AdObserver {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                                    // A failed show empties the slot and hands control back, as a dismissal does.
+                                    openAd3 = null;
+                                    if (callback != null) {
+                                        callback.onComplete();
+                                        callback = null;
+                                    }
                                 }
 
                                 @Override
@@ -445,7 +470,12 @@ public class Admob_Full_AD_New implements AdObserver {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                                    // A failed show empties the slot and hands control back, as a dismissal does.
+                                    openAd2 = null;
+                                    if (callback != null) {
+                                        callback.onComplete();
+                                        callback = null;
+                                    }
                                 }
 
                                 @Override
@@ -470,10 +500,13 @@ public class Admob_Full_AD_New implements AdObserver {
     }
 
     public void showAd(Activity activity, AdCallback adCallback) {
-        // The dialog is rebuilt on every call, before any branch can show it, so the static dialog
-        // field refers to this call's dialog. The ad dismissal callbacks dismiss it too. The
-        // listeners read callback when they fire, so assigning it after the build is enough.
-        showQurekaDialog(activity);
+        // The dialog is rebuilt on every call while none is showing, before any branch can show it,
+        // so the static dialog field refers to the dialog on screen. The ad dismissal callbacks
+        // dismiss it too. The listeners read callback when they fire, so assigning it after the
+        // build is enough.
+        if (!AdState.dialogShowing) {
+            showQurekaDialog(activity);
+        }
         // Only one pending callback is kept, and a new call replaces one that has not yet run.
         // Every completion path runs it and then sets it to null, so it fires at most once per
         // assignment.
@@ -628,7 +661,7 @@ public class Admob_Full_AD_New implements AdObserver {
                                     if (interstitialFull3 != null) {
                                         interstitialFull3.show(activity);
                                     } else {
-                                        loadInterstitial1(activity);
+                                        loadAppOpenAd1(activity);
                                         loadAppOpenAd2(activity);
                                         loadInterstitial3(activity);
                                         if (dialog != null && !AdState.dialogShowing) {
@@ -952,7 +985,9 @@ public class Admob_Full_AD_New implements AdObserver {
     }
 
     public void showBackAd(Activity activity, AdCallback adCallback) {
-        showQurekaDialog(activity);
+        if (!AdState.dialogShowing) {
+            showQurekaDialog(activity);
+        }
         callback = adCallback;
         // count_for_back holds the threshold (ad_total_back_count), and back_count holds the
         // running counter (ad_back_count). Both default to 1, so with the defaults every call is

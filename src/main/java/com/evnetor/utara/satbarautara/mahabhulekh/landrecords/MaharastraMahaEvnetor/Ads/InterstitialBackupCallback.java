@@ -28,10 +28,14 @@ public class InterstitialBackupCallback extends FullScreenContentCallback {
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A failed show refills the slot but leaves callback pending.
+        // A failed show refills the slot and runs the pending callback once.
         AdShowingState.isShowing = false;
         owner.admob.interstitialFull3 = null;
         owner.admob.loadInterstitial3(owner.activity);
+        if (owner.admob.callback != null) {
+            owner.admob.callback.onComplete();
+            owner.admob.callback = null;
+        }
     }
     @Override
     public void onAdShowedFullScreenContent() {

@@ -29,10 +29,14 @@ public class InterstitialFallbackCallback extends FullScreenContentCallback {
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A failed show refills the slot but leaves callback pending.
+        // A failed show refills the slot and runs the pending callback once.
         AdShowingState.isShowing = false;
         owner.admob.interstitialFull2 = null;
         owner.admob.loadInterstitial2(owner.activity);
+        if (owner.admob.callback != null) {
+            owner.admob.callback.onComplete();
+            owner.admob.callback = null;
+        }
     }
     @Override
     public void onAdShowedFullScreenContent() {

@@ -193,7 +193,7 @@ public class RecomendedAppsDialog extends BaseActivity {
         // When offline nothing is requested, so with no usable cache the list stays empty for this
         // visit.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
 
             RequestQueue queue = VolleyClient.getRequestQueue(RecomendedAppsDialog.this);
             // method 1 = POST
@@ -213,6 +213,8 @@ public class RecomendedAppsDialog extends BaseActivity {
                                 AppConfig.putString("recommanded_date", getCurrentDate());
                                 populateApps(jResObj);
                             } catch (JSONException e) {
+                                e.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
 
@@ -294,7 +296,7 @@ public class RecomendedAppsDialog extends BaseActivity {
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

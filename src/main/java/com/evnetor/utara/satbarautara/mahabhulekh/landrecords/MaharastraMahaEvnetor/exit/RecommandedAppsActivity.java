@@ -171,6 +171,7 @@ public class RecommandedAppsActivity extends FCMActivity {
                                 populateApps(jResObj);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
 
@@ -250,7 +251,7 @@ public class RecommandedAppsActivity extends FCMActivity {
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,11 @@ public class StartHomeTest {
         Activity splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         Intent privacy = next(splash);
         assertEquals(Privacypolicy_Action.class.getName(), privacy.getComponent().getClassName());
+        // The served configuration sets no static-ad path, so tapping that layout opens nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        splash.findViewById(R.id.rl_static_layout_12).performClick();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         assertEquals("0", AppConfig.getString("Mediation", ""));
         assertEquals("stub-interstitial-1", AppConfig.getString("google_app_full", ""));
         assertEquals(3, AppConfig.getInt("ad_count", 0));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -80,8 +81,12 @@ public class AdGateTest {
         assertEquals(5, runs);
         assertTrue(Admob_Full_AD_New.dialog.isShowing());
         assertEquals(1, AppConfig.getInt("ad_back_count", 0));
-        Admob_Full_AD_New.dialog.findViewById(R.id.close_btn).performClick();
+        // A press while the dialog shows goes on at once, and the dialog on screen still closes.
+        Dialog shown = Admob_Full_AD_New.dialog;
+        gate.showBackAd(activity, done);
         assertEquals(6, runs);
+        shown.findViewById(R.id.close_btn).performClick();
+        assertFalse(shown.isShowing());
     }
 
     @Test

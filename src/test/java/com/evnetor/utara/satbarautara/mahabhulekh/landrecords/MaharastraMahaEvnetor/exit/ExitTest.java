@@ -139,5 +139,7 @@ public class ExitTest {
         assertTrue(upgrade.isShowing());
         upgrade.findViewById(R.id.txtREMINDLATER).performClick();
         assertFalse(upgrade.isShowing());
+        // A version with two dots is no number; the list still shows.
+        assertEquals(List.of("Cached App"), names(cached("1.4.2", 0).recyclerView));
     }
 }
