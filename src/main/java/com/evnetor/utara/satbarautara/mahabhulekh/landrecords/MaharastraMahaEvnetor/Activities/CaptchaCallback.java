@@ -27,8 +27,8 @@ public class CaptchaCallback implements ValueCallback {
     @Override
     public void onReceiveValue(Object value) {
         String base64Data = (String) value;
-        // A value of the text "null" (no captcha image) leaves the fragments unchanged and only
-        // hides the loading dialog.
+        // A value of the text "null" (no captcha image) leaves the fragments unchanged; the
+        // loading dialog is hidden either way.
         if (!base64Data.equalsIgnoreCase("null")) {
             StringBuilder data = TextConcat.build("<center><img src=", base64Data, "></center>");
 
@@ -44,9 +44,7 @@ public class CaptchaCallback implements ValueCallback {
             activity.fragment1.setVisibility(View.GONE);
             activity.fragment2.setVisibility(View.VISIBLE);
             activity.hideKeyboard();
-            activity.hideLoadingDialog();
-        } else {
-            activity.hideLoadingDialog();
         }
+        activity.hideLoadingDialog();
     }
 }

@@ -72,9 +72,13 @@ public class Admob_Full_AD_New implements AdObserver {
     /**
      * Builds the fallback dialog and wires its two click targets, but does not show it. showAd and
      * showBackAd show it only when no ad is ready. Each call replaces the static dialog with a new
-     * one bound to the given activity; they make none while one is showing.
+     * one bound to the given activity; none is built while one is showing, so its close button
+     * keeps working.
      */
     public void showQurekaDialog(Activity activity) {
+        if (AdState.dialogShowing) {
+            return;
+        }
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so back presses and outside taps do not close it. The close button is
@@ -504,9 +508,7 @@ public class Admob_Full_AD_New implements AdObserver {
         // so the static dialog field refers to the dialog on screen. The ad dismissal callbacks
         // dismiss it too. The listeners read callback when they fire, so assigning it after the
         // build is enough.
-        if (!AdState.dialogShowing) {
-            showQurekaDialog(activity);
-        }
+        showQurekaDialog(activity);
         // Only one pending callback is kept, and a new call replaces one that has not yet run.
         // Every completion path runs it and then sets it to null, so it fires at most once per
         // assignment.
@@ -985,9 +987,7 @@ public class Admob_Full_AD_New implements AdObserver {
     }
 
     public void showBackAd(Activity activity, AdCallback adCallback) {
-        if (!AdState.dialogShowing) {
-            showQurekaDialog(activity);
-        }
+        showQurekaDialog(activity);
         callback = adCallback;
         // count_for_back holds the threshold (ad_total_back_count), and back_count holds the
         // running counter (ad_back_count). Both default to 1, so with the defaults every call is
