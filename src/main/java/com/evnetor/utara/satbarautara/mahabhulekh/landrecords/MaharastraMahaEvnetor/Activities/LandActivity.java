@@ -210,7 +210,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         ArrayList arrayList = new ArrayList();
         for (String str : this.permissionList) {
             // From Android 11 these storage permissions are never granted, and none is needed.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(getApplicationContext(), str) != 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(getApplicationContext(), str) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(str);
             }
         }
@@ -250,14 +250,14 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                 str = "Data Updated...";
             }
             ToastUtil.show(getApplicationContext(), str);
-            fab.setVisibility(8);
-            adView.setVisibility(8);
-            webview1.setVisibility(8);
-            webview.setVisibility(8);
-            webview2.setVisibility(8);
-            fragment2.setVisibility(8);
-            fragment1.setVisibility(0);
-            fragment1.setVisibility(0);
+            fab.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
+            webview1.setVisibility(View.GONE);
+            webview.setVisibility(View.GONE);
+            webview2.setVisibility(View.GONE);
+            fragment2.setVisibility(View.GONE);
+            fragment1.setVisibility(View.VISIBLE);
+            fragment1.setVisibility(View.VISIBLE);
             startActivity(new Intent(this, SavedActivity.class));
             overridePendingTransition(R.anim.enter, R.anim.exit);
         } catch (Exception e2) {
@@ -317,7 +317,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
 
 
     public void saveBitmapToGallery(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String mimeType, String displayName) throws IOException {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String relativeLocation = Environment.DIRECTORY_PICTURES + File.separator + "Mahabhumi";
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
@@ -363,7 +363,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         }
     }
     public void shareLogoImage() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -386,9 +386,9 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         Uri uri = FileProvider.getUriForFile(this, "com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.provider", file);
 
         //Share File
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_TEXT,"तुमचा ७/१२ व ८अ उतारा मोबाईल वर मिळविण्यासाठी क्लिक करा: https://play.google.com/store/apps/details?id="+getPackageName());
         intent.setType("image/png");
@@ -719,7 +719,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         webSettings.setUseWideViewPort(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
         webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webview.setScrollbarFadingEnabled(true);
@@ -738,7 +738,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         webSettings2.setUseWideViewPort(true);
         webSettings2.setSupportZoom(true);
         webSettings2.setBuiltInZoomControls(true);
-        webSettings2.setCacheMode(2);
+        webSettings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings2.setDomStorageEnabled(true);
         webview2.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webview2.setScrollbarFadingEnabled(true);
@@ -756,7 +756,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         webSettings3.setUseWideViewPort(true);
         webSettings3.setSupportZoom(true);
         webSettings3.setBuiltInZoomControls(false);
-        webSettings3.setCacheMode(2);
+        webSettings3.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings3.setDomStorageEnabled(true);
         webview1.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webview1.setScrollbarFadingEnabled(true);
@@ -953,11 +953,11 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                 public void onReceiveValue(String str) {
                     String str2 = str;
                     if (str2.contains("hidden")) {
-                        fragment1.setVisibility(8);
-                        fragment2.setVisibility(8);
-                        webview.setVisibility(8);
+                        fragment1.setVisibility(View.GONE);
+                        fragment2.setVisibility(View.GONE);
+                        webview.setVisibility(View.GONE);
 
-                            adView.setVisibility(0);
+                            adView.setVisibility(View.VISIBLE);
                         if (AppConfig.getString("ad_banner_type", "0").equals("0")) {
 
                             if (Splash_Screen.bannerAd.CheckAdCache() != null) {
@@ -972,8 +972,8 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                                 Splash_Screen.bannerAd.reload_admob_adpative_banner_Ad(LandActivity.this , ladView);
                             }
                         }
-                        webview2.setVisibility(0);
-                        fab.setVisibility(0);
+                        webview2.setVisibility(View.VISIBLE);
+                        fab.setVisibility(View.VISIBLE);
                         hideLoadingDialog();
                     } else if (str2.contains("visible")) {
                         webview2.evaluateJavascript("document.getElementById(\"Image3\").src;", new CaptchaCallback(LandActivity.this));
@@ -1091,7 +1091,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                             if (options.size() <= 2) {
                                 PackageManager pm = LandActivity.this.getBaseContext().getPackageManager();
                                 Intent launchIntent = pm.getLaunchIntentForPackage(LandActivity.this.getBaseContext().getPackageName());
-                                launchIntent.addFlags(67108864);
+                                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 LandActivity.this.startActivity(launchIntent);
                                 LandActivity.this.finish();
                                 return;
@@ -1162,7 +1162,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                         if (options.size() <= 2) {
                             PackageManager pm = LandActivity.this.getBaseContext().getPackageManager();
                             Intent launchIntent = pm.getLaunchIntentForPackage(LandActivity.this.getBaseContext().getPackageName());
-                            launchIntent.addFlags(67108864);
+                            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             LandActivity.this.startActivity(launchIntent);
                             LandActivity.this.finish();
                             return;
@@ -1185,8 +1185,8 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                         currentFragment = districtFragment.class.getName();
                         LandActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
-                                LandActivity.this.toolbar.setVisibility(8);
-                                LandActivity.this.toolbar2.setVisibility(0);
+                                LandActivity.this.toolbar.setVisibility(View.GONE);
+                                LandActivity.this.toolbar2.setVisibility(View.VISIBLE);
                             }
                         });
                         LandActivity.this.hideLoadingDialog();
