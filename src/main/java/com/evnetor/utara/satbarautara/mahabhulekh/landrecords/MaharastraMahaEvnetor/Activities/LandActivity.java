@@ -169,7 +169,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
 
     public String mediationType;
 
-    public TextView rb;
+    public TextView tv_restart;
     public CountDownTimer timer;
     public LinearLayout dialog_buttons;
     public TextView txtca;
@@ -207,15 +207,15 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
 
 
     public void checkPermissionsAndRun() {
-        ArrayList arrayList = new ArrayList();
-        for (String str : this.permissionList) {
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : this.permissionList) {
             // From Android 11 these storage permissions are never granted, and none is needed.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(getApplicationContext(), str) != PackageManager.PERMISSION_GRANTED) {
-                arrayList.add(str);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
             }
         }
-        if (!arrayList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[missing.size()]), 10);
         } else if (pendingAction.equalsIgnoreCase("share")) {
             shareLogoImage();
         } else {
@@ -224,32 +224,32 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     }
 
     public final void saveRecordAndReturn() {
-        String str;
+        String message;
         try {
             recordNumber = recordNumber.replaceAll("/", "-");
             villageName = villageName.replaceAll("/", "-");
             tahsilName = tahsilName.replaceAll("/", "-");
-            String str2 = recordNumber + "_" + villageName + "_" + tahsilName;
+            String fileName = recordNumber + "_" + villageName + "_" + tahsilName;
             getString(R.string.app_name);
             Bitmap bitmap = AppUtils.getBitmapFromView(webview2);
             try {
-                saveBitmapToGallery(this, bitmap, Bitmap.CompressFormat.PNG, "image/png", str2 + ".png");
+                saveBitmapToGallery(this, bitmap, Bitmap.CompressFormat.PNG, "image/png", fileName + ".png");
             } catch (IOException e) {
                 Toast.makeText(this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
                 return;
             }
 
-            String savedId = db.findIdByName(str2);
+            String savedId = db.findIdByName(fileName);
             if (savedId.equalsIgnoreCase("N")) {
-                db.execSql("insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(str2) + "','" + escapeSql(districtName) + "','" + escapeSql(tahsilName) + "','" + escapeSql(villageName) + "','७/१२','" + escapeSql(str2) + "');");
-                str = "Data saved...";
+                db.execSql("insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(fileName) + "','" + escapeSql(districtName) + "','" + escapeSql(tahsilName) + "','" + escapeSql(villageName) + "','७/१२','" + escapeSql(fileName) + "');");
+                message = "Data saved...";
             } else {
-                db.execSql("update saved set name='" + escapeSql(str2) + "',dist='" + escapeSql(districtName) + "',tah='" + escapeSql(tahsilName) + "',vil='" + escapeSql(villageName) + "',type='७/१२',photo='" + escapeSql(str2) +
+                db.execSql("update saved set name='" + escapeSql(fileName) + "',dist='" + escapeSql(districtName) + "',tah='" + escapeSql(tahsilName) + "',vil='" + escapeSql(villageName) + "',type='७/१२',photo='" + escapeSql(fileName) +
                         "' where id=" + savedId + ";");
-                str = "Data Updated...";
+                message = "Data Updated...";
             }
-            ToastUtil.show(getApplicationContext(), str);
+            ToastUtil.show(getApplicationContext(), message);
             fab.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
             webview1.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                 if (!((Activity) context).isFinishing()) {
                     Dialog dialog = loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        rb.setVisibility(View.GONE);
+                        tv_restart.setVisibility(View.GONE);
                         ll_restart.setVisibility(View.GONE);
                         tv_stuck_restart.setVisibility(View.GONE);
                         loadingDialog.dismiss();
@@ -440,17 +440,17 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     }
 
     @Override
-    public void onNameSelected(int index, String sname) {
+    public void onNameSelected(int index, String mobileNumber) {
         hideKeyboard();
         showLoadingDialog();
-        webview.evaluateJavascript("angular.element(document.getElementsByClassName(\"input-text\")[" + inputIndex + "]).scope()." + scopeProperty + "=\"" + ((NameResult) nameResults.get(index)).value + "\";", null);
+        webview.evaluateJavascript("angular.element(document.getElementsByClassName(\"input-text\")[" + inputIndex + "]).scope()." + scopeProperty + "=\"" + nameResults.get(index).value + "\";", null);
         webview.evaluateJavascript("angular.element(document.getElementsByClassName(\"input-text\")[" + inputIndex + "]).scope().$apply();", null);
         if (portalType.equalsIgnoreCase("rb712")) {
-            webview.loadUrl("javascript:(function() { document.getElementsByName('mobile_number')[1].value= '" + escapeJs(sname) + "';})()");
+            webview.loadUrl("javascript:(function() { document.getElementsByName('mobile_number')[1].value= '" + escapeJs(mobileNumber) + "';})()");
             webview.evaluateJavascript("angular.element(document.getElementsByName('mobile_number')[1]).triggerHandler('change');", null);
             webview.loadUrl("javascript:document.querySelector('input[type=\"button\"][value=\"७/१२ पहा\"]').click();");
         } else {
-            webview.loadUrl("javascript:(function() { document.getElementsByName('mobile_number')[2].value= '" + escapeJs(sname) + "';})()");
+            webview.loadUrl("javascript:(function() { document.getElementsByName('mobile_number')[2].value= '" + escapeJs(mobileNumber) + "';})()");
             webview.evaluateJavascript("angular.element(document.getElementsByName('mobile_number')[2]).triggerHandler('change');", null);
             webview.loadUrl("javascript:document.querySelector('input[type=\"button\"][value=\"८अ पहा\"]').click();");
         }
@@ -555,10 +555,10 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     }
 
     @Override
-    public void submitCaptcha(String ca) {
+    public void submitCaptcha(String captcha) {
         showLoadingDialog();
         hideKeyboard();
-        webview2.evaluateJavascript("document.getElementById(\"txtCaptcha\").value=\"" + escapeJs(ca) + "\";", null);
+        webview2.evaluateJavascript("document.getElementById(\"txtCaptcha\").value=\"" + escapeJs(captcha) + "\";", null);
         webview2.evaluateJavascript("document.getElementById(\"Button1\").click();", null);
     }
 
@@ -640,16 +640,16 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     }
 
     @Override
-    public void onDistrictSelected(int i) {
-        String str;
-        if (i == 1) {
+    public void onDistrictSelected(int recordType) {
+        String script;
+        if (recordType == 1) {
             portalType = "rb712";
-            str = "javascript:(function() { document.getElementById('rb712').click();;})()";
+            script = "javascript:(function() { document.getElementById('rb712').click();;})()";
         } else {
             portalType = "rb8a";
-            str = "javascript:(function() { document.getElementById('rb8a').click();;})()";
+            script = "javascript:(function() { document.getElementById('rb8a').click();;})()";
         }
-        runOnUiThread(new LoadWebViewUrl(this, str));
+        runOnUiThread(new LoadWebViewUrl(this, script));
     }
 
     @Override
@@ -780,7 +780,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         loadingDialog.show();
 
 
-        rb = loadingDialog.findViewById(R.id.tv_restart);
+        tv_restart = loadingDialog.findViewById(R.id.tv_restart);
         adContainer = loadingDialog.findViewById(R.id.hscrollContainer2);
         ll_restart = loadingDialog.findViewById(R.id.ll_restart);
         tv_stuck_restart = loadingDialog.findViewById(R.id.tv_stuck_restart);
@@ -842,13 +842,13 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         });
 
 
-        rb.setOnClickListener(new View.OnClickListener()
+        tv_restart.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view) {
                 finish();
                 loadingDialog.dismiss();
-                rb.setVisibility(View.GONE);
+                tv_restart.setVisibility(View.GONE);
                 ll_restart.setVisibility(View.GONE);
                 tv_stuck_restart.setVisibility(View.GONE);
 
@@ -902,17 +902,17 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 10) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 10) {
             return;
         }
-        if (iArr.length > 0 && iArr[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction.equalsIgnoreCase("share")) {
                 shareLogoImage();
             } else {
                 saveRecordAndReturn();
             }
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, strArr[0])) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
             // Asks again only while the system still shows the request.
             checkPermissionsAndRun();
         }
@@ -945,14 +945,13 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     public class LandWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            if (str.equalsIgnoreCase("https://evnetor.mahabhumi.gov.in/" + divisionName + "/pg712_changes.aspx")) {
+        public void onPageFinished(WebView webView, String url) {
+            if (url.equalsIgnoreCase("https://evnetor.mahabhumi.gov.in/" + divisionName + "/pg712_changes.aspx")) {
 
             }
             webview2.evaluateJavascript("document.getElementById(\"captchaOTP_test\").style.cssText;", new ValueCallback<String>() {
-                public void onReceiveValue(String str) {
-                    String str2 = str;
-                    if (str2.contains("hidden")) {
+                public void onReceiveValue(String cssText) {
+                    if (cssText.contains("hidden")) {
                         fragment1.setVisibility(View.GONE);
                         fragment2.setVisibility(View.GONE);
                         webview.setVisibility(View.GONE);
@@ -975,12 +974,12 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                         webview2.setVisibility(View.VISIBLE);
                         fab.setVisibility(View.VISIBLE);
                         hideLoadingDialog();
-                    } else if (str2.contains("visible")) {
+                    } else if (cssText.contains("visible")) {
                         webview2.evaluateJavascript("document.getElementById(\"Image3\").src;", new CaptchaCallback(LandActivity.this));
                     }
                 }
             });
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
 
         @Override
@@ -1009,23 +1008,23 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     public class LandChromeClient extends WebChromeClient {
 
         @Override
-        public boolean onCreateWindow(WebView webView2, boolean z, boolean z2, Message message) {
+        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message message) {
             WebView webView = new WebView(LandActivity.this);
-            webView2.addView(webView);
+            view.addView(webView);
             ((WebView.WebViewTransport) message.obj).setWebView(webView);
             message.sendToTarget();
             webView.setWebViewClient(new WebViewClient() {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                    WebView webView2;
-                    if (str.equalsIgnoreCase("https://evnetor.mahabhumi.gov.in/")) {
-                        webView2 = webview1;
-                    } else if (str.equalsIgnoreCase("https://evnetor.mahabhumi.gov.in/" + divisionName + "/" + divisionName + ".html")) {
-                        webView2 = webview;
+                public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                    WebView target;
+                    if (url.equalsIgnoreCase("https://evnetor.mahabhumi.gov.in/")) {
+                        target = webview1;
+                    } else if (url.equalsIgnoreCase("https://evnetor.mahabhumi.gov.in/" + divisionName + "/" + divisionName + ".html")) {
+                        target = webview;
                     } else {
-                        webView2 = webview2;
+                        target = webview2;
                     }
-                    webView2.loadUrl(str);
+                    target.loadUrl(url);
                     return true;
                 }
             });
@@ -1033,26 +1032,25 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             hideLoadingDialog();
-            if (str2.contains("तपासुन पहा")) {
-                String str3 = "Check the number...";
-                if (str2.contains("सर्वे नंबर / गट नंबर तपासुन")) {
-                    ToastUtil.show(getApplicationContext(), str3);
+            if (message.contains("तपासुन पहा")) {
+                if (message.contains("सर्वे नंबर / गट नंबर तपासुन")) {
+                    ToastUtil.show(getApplicationContext(), "Check the number...");
                 } else {
                     ToastUtil.show(getApplicationContext(), "Check the name...");
                 }
                 jsResult.cancel();
-            } else if (str2.contains("No Connection Could be made because the target machine actively refused it")) {
+            } else if (message.contains("No Connection Could be made because the target machine actively refused it")) {
                 jsResult.cancel();
-            } else if (str2.contains("Invalid ")) {
+            } else if (message.contains("Invalid ")) {
                 getApplicationContext();
                 jsResult.cancel();
-            } else if (str2.contains("Connection timeout")) {
+            } else if (message.contains("Connection timeout")) {
                 jsResult.cancel();
-            } else if (str2.contains("500")) {
+            } else if (message.contains("500")) {
                 jsResult.cancel();
-            } else if (str2.contains("Dataset gets Null Reference")) {
+            } else if (message.contains("Dataset gets Null Reference")) {
                 ToastUtil.show(getApplicationContext(), "Database problem. Please try again...");
                 onBackPressed();
                 jsResult.cancel();
@@ -1066,16 +1064,16 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     public class EmptyHtmlBridge {
 
         @JavascriptInterface
-        public void processHTML(String str) {
+        public void processHTML(String html) {
         }
     }
     public class HtmlBridge {
 
         @JavascriptInterface
-        public void processHTML(final String str) {
+        public void processHTML(final String html) {
             // The page calls in on its own thread; the steps below change views, so they run on the UI thread.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                runOnUiThread(() -> processHTML(str));
+                runOnUiThread(() -> processHTML(html));
                 return;
             }
             try {
@@ -1085,7 +1083,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                     if (stage != 2) {
                         if (stage == 3) {
                             tahsils.clear();
-                            Document document = Jsoup.parse(str);
+                            Document document = Jsoup.parse(html);
                             ArrayList options = document.getElementById("talSelect").children();
 
                             if (options.size() <= 2) {
@@ -1117,7 +1115,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                         } else if (stage == 4) {
                             villages.clear();
 
-                            Document document = Jsoup.parse(str);
+                            Document document = Jsoup.parse(html);
                             ArrayList options = document.getElementById("vilSelect").children();
 
                             if (options.size() <= 2) {
@@ -1147,7 +1145,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                             LandActivity.this.hideLoadingDialog();
                             LandActivity.this.dialog_buttons.setVisibility(View.VISIBLE);
                         } else if (stage == 6) {
-                            Document document = Jsoup.parse(new String(str));
+                            Document document = Jsoup.parse(html);
                             new Handler().postDelayed(new SearchResultTask(LandActivity.this, document), 2000);
                             LandActivity.this.hideLoadingDialog();
                             LandActivity.this.dialog_buttons.setVisibility(View.VISIBLE);
@@ -1156,7 +1154,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                         }
                     } else {
                         districts.clear();
-                        Document document = Jsoup.parse(str);
+                        Document document = Jsoup.parse(html);
                         ArrayList options = document.getElementById("distSelect").children();
 
                         if (options.size() <= 2) {
