@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
-import unnamed.TextConcat;
-
 /**
  * Wraps the value passed in as an img src, shows it in captchaFragment inside fragment2 and hides
  * fragment1.
@@ -30,7 +28,7 @@ public class CaptchaCallback implements ValueCallback {
         // A value of the text "null" (no captcha image) leaves the fragments unchanged; the
         // loading dialog is hidden either way.
         if (!base64Data.equalsIgnoreCase("null")) {
-            StringBuilder data = TextConcat.build("<center><img src=", base64Data, "></center>");
+            StringBuilder data = new StringBuilder("<center><img src=").append(base64Data).append("></center>");
 
             captchaFragment captchaFragment = new captchaFragment(data, activity.context);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
