@@ -41,14 +41,13 @@ public class ShareSavedClickListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider declared for this app, or getUriForFile throws.
                     Uri uri = FileProvider.getUriForFile( adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", file);
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 1 is FLAG_GRANT_READ_URI_PERMISSION,
-                    // which lets the receiving app read the content URI.
-                    shareIntent.setFlags(268435456);
-                    shareIntent.addFlags(1);
-                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+                    shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     shareIntent.setType("image/png");
-                    shareIntent.putExtra("android.intent.extra.TEXT", "अपना भूलेख मोबाईल पर देखने के लिए क्लिक करे: https://play.google.com/store/apps/details?id=" +  adapter.activity.getPackageName());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "अपना भूलेख मोबाईल पर देखने के लिए क्लिक करे: https://play.google.com/store/apps/details?id=" +  adapter.activity.getPackageName());
                      adapter.activity.startActivity(shareIntent);
                 } else {
                     // A missing file removes the row from the saved table and from the list.

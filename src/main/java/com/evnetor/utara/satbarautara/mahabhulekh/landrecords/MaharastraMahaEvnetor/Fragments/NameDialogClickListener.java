@@ -2,6 +2,8 @@ package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvn
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +31,8 @@ public class NameDialogClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
             Dialog dialog = new Dialog(owner.context);
-            // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_update);
             Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
             Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
@@ -72,9 +74,8 @@ public class NameDialogClickListener implements View.OnClickListener {
                 }
             });
             dialog.show();
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied to the window
-            // after show().
-            dialog.getWindow().setLayout(-1, -2);
+            // Applied to the window after show().
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
     }
