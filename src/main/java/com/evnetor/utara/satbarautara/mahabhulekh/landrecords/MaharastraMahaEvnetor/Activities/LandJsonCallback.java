@@ -2,7 +2,6 @@ package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvn
 
 import android.webkit.ValueCallback;
 
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +27,7 @@ public class LandJsonCallback implements ValueCallback {
         String nameData = (String) value;
         try {
             JSONArray jsonArray = new JSONArray(nameData);
-            ((ArrayList) LandActivity.nameResults).clear();
+            LandActivity.nameResults.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 NameResult nodeItem = new NameResult();
@@ -51,7 +50,7 @@ public class LandJsonCallback implements ValueCallback {
                         nodeItem.value = jsonObject.getString("khata_no");
                     }
                 }
-                ((ArrayList) LandActivity.nameResults).add(nodeItem);
+                LandActivity.nameResults.add(nodeItem);
             }
             this.activity.hideKeyboard();
             // The results task runs only after the list is fully built.

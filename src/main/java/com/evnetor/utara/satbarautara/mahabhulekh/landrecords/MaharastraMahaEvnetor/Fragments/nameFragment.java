@@ -46,7 +46,7 @@ public class nameFragment extends Fragment {
     public LinearLayout hscrollContainer;
 
     public interface OnNameSelectedListener {
-        void onNameSelected(int position, String selectedName);
+        void onNameSelected(int position, String mobileNumber);
     }
 
 

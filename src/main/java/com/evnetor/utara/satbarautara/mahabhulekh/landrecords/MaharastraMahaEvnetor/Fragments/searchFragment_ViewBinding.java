@@ -37,7 +37,7 @@ public class searchFragment_ViewBinding implements Unbinder {
     // key calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
