@@ -306,12 +306,12 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         }
     }
 
-    public void runOnWebView(String str) {
-        runOnUiThread(new LoadWebViewUrl(LandActivity.this, str));
+    public void runOnWebView(String url) {
+        runOnUiThread(new LoadWebViewUrl(LandActivity.this, url));
     }
 
-    public void runOnWebView1(String str) {
-        runOnUiThread(new LoadWebView1Url(LandActivity.this, str));
+    public void runOnWebView1(String url) {
+        runOnUiThread(new LoadWebView1Url(LandActivity.this, url));
     }
 
 
@@ -458,14 +458,14 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     }
 
     @Override
-    public void onSearchSubmitted(int number, String value) {
+    public void onSearchSubmitted(int searchType, String value) {
         showLoadingDialog();
         hideKeyboard();
         value = escapeJs(value);
         inputIndex = "";
         scopeProperty = "";
-        if (number != 1) {
-            if (number == 2) {
+        if (searchType != 1) {
+            if (searchType == 2) {
                 searchField = "fname";
                 if (portalType.equalsIgnoreCase("rb712")) {
                     fieldKey = "snames";
@@ -481,7 +481,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                     runOnUiThread(new EvaluateScriptTask(this, "angular.element(document.getElementsByClassName('input-text')[11]).triggerHandler('change');"));
                 }
 
-            } else if (number == 3) {
+            } else if (searchType == 3) {
                 searchField = "mname";
                 if (portalType.equalsIgnoreCase("rb712")) {
                     fieldKey = "snames";
@@ -496,7 +496,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
                     runOnWebView("javascript:(function() { document.getElementsByClassName('input-text')[11].value='" + value + "';})()");
                     runOnUiThread(new EvaluateScriptTask(this, "angular.element(document.getElementsByClassName('input-text')[11]).triggerHandler('change');"));
                 }
-            } else if (number == 4) {
+            } else if (searchType == 4) {
                 searchField = "lname";
                 if (portalType.equalsIgnoreCase("rb712")) {
                     fieldKey = "snames";
