@@ -1,5 +1,6 @@
 package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -17,10 +18,9 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.AppInitializer;
-import unnamed.BaseApplication;
 import unnamed.DexHelper;
 
-public class MyApplication extends BaseApplication {
+public class MyApplication extends Application {
 
     public static AppOpenManager appOpenManager;
     public static Custom_Full_Ad_Timer fullAdTimer;

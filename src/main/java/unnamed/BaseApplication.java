@@ -1,6 +1,0 @@
-package unnamed;
-
-import android.app.Application;
-
-public class BaseApplication extends Application {
-}
