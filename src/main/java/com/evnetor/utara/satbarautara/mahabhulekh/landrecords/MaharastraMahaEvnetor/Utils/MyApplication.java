@@ -8,6 +8,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import androidx.multidex.MultiDex;
+
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Ads.AppOpenManager;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Ads.Custom_Full_Ad_Timer;
 import com.google.android.gms.ads.MobileAds;
@@ -18,7 +20,6 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.AppInitializer;
-import unnamed.DexHelper;
 
 public class MyApplication extends Application {
 
@@ -66,7 +67,7 @@ public class MyApplication extends Application {
             }
 
         // Runs on both branches, only after the base context has been attached.
-        DexHelper.install(this);
+        MultiDex.install(this);
 
     }
 
