@@ -33,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Cache;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -64,7 +65,7 @@ public class Splash_Screen extends BaseActivity {
     public Timer timer;
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
     public static boolean finished;
-    public int x = 0;
+    public int tickCount = 0;
     public MediaHelper mediaHelper;
     public String mediationType;
     public RelativeLayout Static_Ad_layout;
@@ -127,10 +128,10 @@ public class Splash_Screen extends BaseActivity {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                // x counts ticks and is never reset. Ticks 1 to 9 check for an app-open ad. The
+                // tickCount is never reset. Ticks 1 to 9 check for an app-open ad. The
                 // 10th tick, about 10 s after scheduling, falls through to the privacy policy
                 // screen.
-                if (++x < 10) {
+                if (++tickCount < 10) {
                     if (appOpenManager.isAdAvailable()) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -292,18 +293,18 @@ public class Splash_Screen extends BaseActivity {
         headerImage = (ImageView) findViewById(R.id.img_header);
         adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
         Static_Ad_layout = (RelativeLayout) findViewById(R.id.rl_static_layout_12);
-        ImageView imgMain = (ImageView) findViewById(R.id.ad_static_app_icon);
-        ImageView imgMain2 = (ImageView) findViewById(R.id.ad_static_media);
+        ImageView staticAdIcon = (ImageView) findViewById(R.id.ad_static_app_icon);
+        ImageView staticAdMedia = (ImageView) findViewById(R.id.ad_static_media);
         TextView ad_static_headline = (TextView) findViewById(R.id.ad_static_headline);
         TextView ad_static_body = (TextView) findViewById(R.id.ad_static_body);
-        LinearLayout bg_360 = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
+        LinearLayout staticAdInner = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
         ad_static_headline.setText(AppConfig.getString("ad_static_ad_title", String.valueOf(R.string.ad_static_name)));
         ad_static_body.setText(AppConfig.getString("ad_static_ad_body", String.valueOf(R.string.ad_static_disc)));
-        Glide.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(imgMain);
-        Glide.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(imgMain2);
+        Glide.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(staticAdIcon);
+        Glide.with(this).load("https://api.ads-config.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(staticAdMedia);
         // An empty path leaves nothing to open, so the inner static layout is hidden.
         if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
-            bg_360.setVisibility(View.GONE);
+            staticAdInner.setVisibility(View.GONE);
         }
         Static_Ad_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -375,8 +376,8 @@ public class Splash_Screen extends BaseActivity {
         } else {
             // A native ad cached in the static loader is shown directly. Only when none exists is
             // a new one loaded.
-            com.facebook.ads.NativeAd nativeAd1 = nativeAdLoader.nativeAd;
-            if (nativeAd1 == null) {
+            com.facebook.ads.NativeAd cachedNativeAd = nativeAdLoader.nativeAd;
+            if (cachedNativeAd == null) {
                 nativeAdLoader.loadAd(this, adContainer, "21");
                 nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
@@ -398,7 +399,7 @@ public class Splash_Screen extends BaseActivity {
                     }
                 };
             } else {
-                nativeAdLoader.showAd(nativeAd1, this, adContainer, "21");
+                nativeAdLoader.showAd(cachedNativeAd, this, adContainer, "21");
                 nativeAdLoader.listener = new BannerAdLoader.BannerAdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -441,9 +442,8 @@ public class Splash_Screen extends BaseActivity {
     public static void showSplashAd(Splash_Screen splash_screen) {
 
         String mediationType = splash_screen.mediationType;
-        int number = 0;
         // Compares against "0", the same test setupAds uses.
-        if (mediationType.equals(String.valueOf(number))) {
+        if (mediationType.equals("0")) {
             interstitialLoader.loadAd(splash_screen, splash_screen.adContainer, "13");
             interstitialLoader.listener = new BannerOpenListener(splash_screen);
 
@@ -459,7 +459,7 @@ public class Splash_Screen extends BaseActivity {
      */
     public void fetchAdIds(Context context) {
         final RequestQueue requestQueue = Volley.newRequestQueue(context);
-        StringRequest stringRequest = new StringRequest(0, "https://api.ads-config.example/cron/Ads_id/PS2QAG_ad_id.json", new Response.Listener() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.ads-config.example/cron/Ads_id/PS2QAG_ad_id.json", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String responseStr = (String) response;
