@@ -3,6 +3,7 @@ package com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvn
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -94,7 +95,7 @@ public class Admob_Full_AD_New implements AdObserver {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(wlp);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView closeBtn = dialog.findViewById(R.id.close_btn);
         RelativeLayout quereka_ll = dialog.findViewById(R.id.qureka_ll);
         // nextInt(5) returns 0 to 4, so number is 1 to 5. One of five backgrounds is picked at
@@ -119,7 +120,7 @@ public class Admob_Full_AD_New implements AdObserver {
         // pinned to a single browser package. The dialog stays open and the callback does not run
         // here; only ad_check_resume is set to "0".
         quereka_ll.setOnClickListener(view -> {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("AD_QUREKA", ""))).setPackage("com.android.chrome"));
             if (dialog != null) {
                 AppConfig.putString("ad_check_resume", "0");
             }
@@ -164,12 +165,12 @@ public class Admob_Full_AD_New implements AdObserver {
             }
         });
 
-        String f1 = AppConfig.getString("google_app_full", "");
-        if (f1.equals("")) {
+        String adUnitId = AppConfig.getString("google_app_full", "");
+        if (adUnitId.equals("")) {
             interstitialFull1 = null;
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(activity, f1, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     // A failed load leaves the slot empty, so showAd skips it and reloads it on
@@ -230,12 +231,12 @@ public class Admob_Full_AD_New implements AdObserver {
             }
         });
 
-        String f1 = AppConfig.getString("google_app_full3", "");
-        if (f1.equals("")) {
+        String adUnitId = AppConfig.getString("google_app_full3", "");
+        if (adUnitId.equals("")) {
             interstitialFull3 = null;
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(activity, f1, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     interstitialFull3 = null;
@@ -285,12 +286,12 @@ public class Admob_Full_AD_New implements AdObserver {
             }
         });
 
-        String f2 = AppConfig.getString("google_app_full2", "");
-        if (f2.equals("")) {
+        String adUnitId = AppConfig.getString("google_app_full2", "");
+        if (adUnitId.equals("")) {
             interstitialFull2 = null;
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(activity, f2, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     interstitialFull2 = null;
@@ -1004,12 +1005,12 @@ public class Admob_Full_AD_New implements AdObserver {
                 AppConfig.putInt("ad_back_count", 1);
                 // ad_back_type sets the slot order, with the same 0/1/2 meaning as ad_forward_type
                 // in showAd. position1 to position3 are the same keys showAd reads.
-                int ad_forward_type = AppConfig.getInt("ad_back_type", 0);
+                int ad_back_type = AppConfig.getInt("ad_back_type", 0);
                 int ad_Forward_1 = AppConfig.getInt("position1", 0);
                 int ad_Forward_2 = AppConfig.getInt("position2", 0);
                 int ad_Forward_3 = AppConfig.getInt("position3", 0);
 
-                if (ad_forward_type == 0) {
+                if (ad_back_type == 0) {
                     if (ad_Forward_1 == 0) {
                         if (interstitialFull1 != null) {
                             interstitialFull1.show(activity);
@@ -1130,7 +1131,7 @@ public class Admob_Full_AD_New implements AdObserver {
                             }
                         }
                     }
-                } else if (ad_forward_type == 1) {
+                } else if (ad_back_type == 1) {
                     if (ad_Forward_2 == 0) {
                         if (interstitialFull2 != null) {
                             interstitialFull2.show(activity);
@@ -1249,7 +1250,7 @@ public class Admob_Full_AD_New implements AdObserver {
                             }
                         }
                     }
-                } else if (ad_forward_type == 2) {
+                } else if (ad_back_type == 2) {
                     if (ad_Forward_3 == 0) {
                         if (interstitialFull3 != null) {
                             interstitialFull3.show(activity);

@@ -57,7 +57,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdLoaded(@NonNull AppOpenAd ad) {
                 AdShowingState.isShowing = false;
-                AppOpenDismissListener appOpenDismissListener = listener;
                 appOpenAd = ad;
                 // The load time drives the four-hour expiry in isAdAvailable.
                 loadTime = new Date().getTime();
@@ -65,7 +64,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         };
 
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(application, AppConfig.getString("open_ad", ""), request, 1, loadCallback);
+        AppOpenAd.load(application, AppConfig.getString("open_ad", ""), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
