@@ -34,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -196,8 +197,7 @@ public class RecomendedAppsDialog extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
 
             RequestQueue queue = VolleyClient.getRequestQueue(RecomendedAppsDialog.this);
-            // method 1 = POST
-            StringRequest sr = new StringRequest(1, ApiUrls.buildUrl("/recommended"),
+            StringRequest sr = new StringRequest(Request.Method.POST, ApiUrls.buildUrl("/recommended"),
                     new Response.Listener() {
                         @Override
                         public void onResponse(final Object response) {
@@ -248,7 +248,7 @@ public class RecomendedAppsDialog extends BaseActivity {
         try {
             // App_Version is read first. If it is missing, the JSONException jumps to the outer
             // catch, and neither the list nor the upgrade check runs.
-            AppConfig.putString("app_version", jResObj.getString("App_Version").toString());
+            AppConfig.putString("app_version", jResObj.getString("App_Version"));
 
             progressBar.setVisibility(View.GONE);
             JSONArray jObjCode;

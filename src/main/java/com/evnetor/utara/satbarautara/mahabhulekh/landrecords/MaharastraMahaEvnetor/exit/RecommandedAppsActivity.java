@@ -35,6 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -156,8 +157,7 @@ public class RecommandedAppsActivity extends FCMActivity {
             // the error callback.
             progressBar.setVisibility(View.VISIBLE);
 
-            // method 1 = POST
-            VolleyClient.getRequestQueue(RecommandedAppsActivity.this).add(new StringRequest(1, ApiUrls.buildUrl("/recommended"),
+            VolleyClient.getRequestQueue(RecommandedAppsActivity.this).add(new StringRequest(Request.Method.POST, ApiUrls.buildUrl("/recommended"),
                     new Response.Listener() {
                         @Override
                         public void onResponse(final Object response) {
@@ -207,7 +207,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         try {
             // A missing App_Version aborts the whole method through the outer catch, so no adapter
             // is set.
-            AppConfig.putString("app_version", jResObj.getString("App_Version").toString());
+            AppConfig.putString("app_version", jResObj.getString("App_Version"));
 
             progressBar.setVisibility(View.GONE);
             JSONArray jObjCode;
