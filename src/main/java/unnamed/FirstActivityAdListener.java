@@ -5,7 +5,7 @@ import android.view.View;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.FirstActivity;
 
 /**
- * FirstActivity에서 사용하는 광고 리스너
+ * Home screen's native ad: opening it loads the next.
  */
 public class FirstActivityAdListener implements BannerAdHelper.AdEventListener {
     public final FirstActivity activity;

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.TokenRegistration;
 import com.google.firebase.iid.InstanceIdResult;
 
-public class TokenSuccessListener implements OnSuccessListener {
+public class TokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     public final FirstActivity.TokenFetcher owner;
 
     public TokenSuccessListener(FirstActivity.TokenFetcher owner)
@@ -22,9 +22,8 @@ public class TokenSuccessListener implements OnSuccessListener {
      * or empty. Any other stored token stays and nothing is registered.
      */
     @Override
-    public void onSuccess(Object o) {
-        InstanceIdResult task = (InstanceIdResult) o;
-        String registrationToken = task.getToken();
+    public void onSuccess(InstanceIdResult result) {
+        String registrationToken = result.getToken();
 
         SharedPreferences preferences = this.owner.activity.getSharedPreferences("GCM", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
