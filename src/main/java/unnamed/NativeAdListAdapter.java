@@ -49,12 +49,12 @@ public class NativeAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public FirebaseAnalytics
 analytics;
     public PrefManager prefs;
-    public NativeAdListAdapter(Activity android, ArrayList<Object> mainDataList)
+    public NativeAdListAdapter(Activity activity, ArrayList<Object> items)
     {
-        this.activity=android;
-        this.items=mainDataList;
+        this.activity=activity;
+        this.items=items;
         // Obtain the FirebaseAnalytics instance.
-        this.analytics = FirebaseAnalytics.getInstance(android);
+        this.analytics = FirebaseAnalytics.getInstance(activity);
     }
     @Override
     public int getItemCount() {
@@ -62,11 +62,11 @@ analytics;
     }
     @Override
     public int getItemViewType(int position) {
-        Object obj = items.get(position);
+        Object item = items.get(position);
 
-        if(obj instanceof WebLinkItem)return 0;
-        if(obj instanceof Ad)return 1;
-        if(obj instanceof AdItem)return 3;
+        if(item instanceof WebLinkItem)return 0;
+        if(item instanceof Ad)return 1;
+        if(item instanceof AdItem)return 3;
         else return 2;
     }
     @Override
@@ -80,8 +80,8 @@ analytics;
         {
             WebItemHolder webItemHolder = (WebItemHolder) holder;
             WebLinkItem webLinkItem =(WebLinkItem) items.get(position);
-            String str = webLinkItem.title;
-            String str2 = webLinkItem.url;
+            String title = webLinkItem.title;
+            String url = webLinkItem.url;
             webItemHolder.imageView.setImageResource(webLinkItem.imageResId);
             webItemHolder.titleView.setText(webLinkItem.title);
             Animation popup = AnimationUtils.loadAnimation(activity, R.anim.fade_in_scale);
@@ -96,7 +96,7 @@ analytics;
                     if(NetworkUtils.isNetworkAvailable(activity)){
                         // A missing or empty url stops the tap here. The browser is never opened
                         // with a blank address.
-                        if (str2== null||str2.isEmpty()){
+                        if (url== null||url.isEmpty()){
                             Toast.makeText(activity, activity.getString(R.string.internet), Toast.LENGTH_SHORT).show();
                         }
                         else{
@@ -117,12 +117,12 @@ analytics;
                             Admob_Full_AD_New.getInstance().showAd(activity, new Admob_Full_AD_New.AdCallback() {
                                 @Override
                                 public void onComplete() {
-                                    Intent intent1 = new Intent(activity, CustomWebBrowser.class);
-                                    prefs.editor.putString("title", str);
+                                    Intent intent = new Intent(activity, CustomWebBrowser.class);
+                                    prefs.editor.putString("title", title);
                                     prefs.editor.commit();
-                                    prefs.editor.putString("url", str2);
+                                    prefs.editor.putString("url", url);
                                     prefs.editor.commit();
-                                    activity.startActivity(intent1);
+                                    activity.startActivity(intent);
                                 }
                             });
                         }
