@@ -248,8 +248,8 @@ public class Dictionary_Activity extends BaseActivity implements NativeAdsManage
                 MODE_PRIVATE);
         SharedPreferences.Editor editor1 = sharedPreferences1.edit();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_webFragment);
-        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        recyclerView = findViewById(R.id.recyclerView_webFragment);
+        progressBar = findViewById(R.id.progress_circular);
         // Tells RecyclerView that item changes do not resize the view itself.
         recyclerView.setHasFixedSize(true);
         recyclerView.addOnItemTouchListener(new AdScrollListener(this));
@@ -260,9 +260,8 @@ public class Dictionary_Activity extends BaseActivity implements NativeAdsManage
         // For example, term 10 sits at position 12 behind a slot at 11. The 76 terms add 8 slots,
         // giving 84 items.
         for (int i = 0; i < landTerms.length; i++) {
-            int tmp = i % 10;
             // Every tenth position gets an ad slot; only the first one carries an ad item.
-            if (tmp == 0) {
+            if (i % 10 == 0) {
                 if (i == 0) {
                     AdItem adItem = new AdItem();
                     items.add(adItem);
@@ -283,7 +282,7 @@ public class Dictionary_Activity extends BaseActivity implements NativeAdsManage
         // Runs after the loop so the adapter sees the full list. The progress bar shown just above
         // is hidden here in the same call.
         setupList();
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         // The toolbar must be installed as the action bar before getSupportActionBar() returns it.
         // Called earlier, it would return null here.
