@@ -68,11 +68,10 @@ public class CityJsonParser implements Runnable {
             task.activity.cityList.setAdapter(task.activity.cityAdapter);
             task.activity.cityAdapter.notifier.notifyDataSetChanged();
         } catch (JSONException e) {
-            final JSONException finalError = e;
             task.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(task.activity.getApplicationContext(), StringUtils.createBuilder("Json parsing error: ").append(finalError.getMessage()).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(task.activity.getApplicationContext(), StringUtils.createBuilder("Json parsing error: ").append(e.getMessage()).toString(), Toast.LENGTH_LONG).show();
                 }
             });
         }
