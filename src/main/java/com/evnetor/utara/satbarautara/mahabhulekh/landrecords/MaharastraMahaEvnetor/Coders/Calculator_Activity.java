@@ -177,7 +177,7 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
 
     //This method would convert the Input from the first spinner to the Output in second
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Spinner positions map straight back into unitNames, which is why the adapter and the
         // list must stay in the same order.
         String from = unitNames.get(fromSpinner.getSelectedItemPosition());
@@ -232,9 +232,9 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
             }
 
             // Parsing happens only after the empty and "Select" checks have passed.
-            double i;
+            double value;
             try {
-                i = Double.valueOf(area);
+                value = Double.valueOf(area);
             } catch (NumberFormatException e) {
                 Toast.makeText(Calculator_Activity.this, "Please enter area", Toast.LENGTH_SHORT).show();
                 return;
@@ -244,56 +244,56 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
             switch (unit) {
                 case 1:
                     // Example: 2 acres × 0.404686 = 0.809372 hectares.
-                    cal = i * 0.404686;
+                    cal = value * 0.404686;
                     break;
                 case 2:
-                    cal = i * 2.471054;
+                    cal = value * 2.471054;
                     break;
                 case 3:
                     // Example: 1.5 acres × 43560 = 65340 square feet.
-                    cal = i * 43560;
+                    cal = value * 43560;
                     break;
                 case 4:
-                    cal = i * 0.004047;
+                    cal = value * 0.004047;
                     break;
                 case 5:
-                    cal = i * 247.10538147;
+                    cal = value * 247.10538147;
                     break;
                 case 6:
-                    cal = i * 4046.856422;
+                    cal = value * 4046.856422;
                     break;
                 case 7:
-                    cal = i * 0.000247;
+                    cal = value * 0.000247;
                     break;
                 case 8:
-                    cal = i * 0.001563;
+                    cal = value * 0.001563;
                     break;
                 case 9:
-                    cal = i * 640;
+                    cal = value * 640;
                     break;
                 case 10:
-                    cal = i * 4840;
+                    cal = value * 4840;
                     break;
                 case 11:
-                    cal = i * 0.000207;
+                    cal = value * 0.000207;
                     break;
                 case 12:
-                    cal = i * 0.000009290304;
+                    cal = value * 0.000009290304;
                     break;
                 case 13:
-                    cal = i * 107639.10417;
+                    cal = value * 107639.10417;
                     break;
                 case 14:
-                    cal = i * 258.998811;
+                    cal = value * 258.998811;
                     break;
                 case 15:
-                    cal = i * 0.003861;
+                    cal = value * 0.003861;
                     break;
                 case 16:
-                    cal = i * 10.764;
+                    cal = value * 10.764;
                     break;
                 case 17:
-                    cal = i * squareMeters[unitNames.indexOf(from)] / squareMeters[unitNames.indexOf(to)];
+                    cal = value * squareMeters[unitNames.indexOf(from)] / squareMeters[unitNames.indexOf(to)];
                     break;
             }
 
