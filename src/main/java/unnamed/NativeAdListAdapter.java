@@ -344,8 +344,8 @@ analytics;
         }
         else if(viewType==1)
         {
-            View buttonLayout = inflater.inflate(R.layout.z_fb_native_ad_layout_3_with_border, parent, false);
-            RecyclerView.ViewHolder viewHolder = new FbNativeAdHolder(buttonLayout);
+            View view = inflater.inflate(R.layout.z_fb_native_ad_layout_3_with_border, parent, false);
+            RecyclerView.ViewHolder viewHolder = new FbNativeAdHolder(view);
             return viewHolder;
         }
         else if(viewType==2)
@@ -415,18 +415,18 @@ analytics;
      * are already set. "0" selects the AdMob loader. Any other value selects the other loader with
      * its own layout code.
      */
-    public static void reloadAd(final NativeAdListAdapter adapterHolder) {
-        if (adapterHolder.mediation.equals("0")) {
+    public static void reloadAd(final NativeAdListAdapter adapter) {
+        if (adapter.mediation.equals("0")) {
 
             BannerAdHelper loader = Splash_Screen.interstitialLoader;
-            loader.loadAd(adapterHolder.activity, adapterHolder.adContainer, "11");
+            loader.loadAd(adapter.activity, adapter.adContainer, "11");
             // The new listener replaces the bind-time one, so later ad events go to the reload
             // listener.
-            loader.listener = new AdmobReloadListener(adapterHolder);
+            loader.listener = new AdmobReloadListener(adapter);
         } else {
             BannerAdLoader loader = Splash_Screen.nativeAdLoader;
-            loader.loadAd(adapterHolder.activity, adapterHolder.adContainer, "21");
-            loader.listener = new MediationReloadListener(adapterHolder);
+            loader.loadAd(adapter.activity, adapter.adContainer, "21");
+            loader.listener = new MediationReloadListener(adapter);
         }
     }
 
