@@ -292,9 +292,9 @@ public class Dictionary_Activity extends BaseActivity implements NativeAdsManage
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        String n_id = AppConfig.getString("facebook_native", "");
+        String placementId = AppConfig.getString("facebook_native", "");
         // Asks for up to 6 native ads under the id read from AppConfig.
-        nativeAdsManager = new NativeAdsManager(this, n_id, 6);
+        nativeAdsManager = new NativeAdsManager(this, placementId, 6);
         nativeAdsManager.loadAds();
         nativeAdsManager.setListener(this);
 
