@@ -45,7 +45,7 @@ public class NewsListFragment extends Fragment {
     public ProgressBar progressBar;
     public String apiKey;
     public boolean loading;
-    public int firstVisibleItem;
+    public int itemCount;
     public int lastVisibleItem, prefetchThreshold = 3, totalNews, languageId;
 
     public NewsListFragment() {
@@ -82,15 +82,15 @@ public class NewsListFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // return if fetched all
-                if (firstVisibleItem >= totalNews) {
+                if (itemCount >= totalNews) {
                     return;
                 }
-                firstVisibleItem = layoutManager.getItemCount();
+                itemCount = layoutManager.getItemCount();
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // loading is cleared once a page parses or its request fails; bad JSON leaves it true.
                 if (!loading
-                        && firstVisibleItem <= lastVisibleItem + prefetchThreshold) {
-                    loadNews(firstVisibleItem, apiKey, languageId);
+                        && itemCount <= lastVisibleItem + prefetchThreshold) {
+                    loadNews(itemCount, apiKey, languageId);
                     loading = true;
                 }
             }
@@ -104,13 +104,13 @@ public class NewsListFragment extends Fragment {
      * JSONException, which is swallowed. Items added before the failure stay in the list, and
      * loading stays true.
      */
-    public static void parseNews(NewsListFragment api, JSONObject response) {
+    public static void parseNews(NewsListFragment fragment, JSONObject response) {
         try {
-            JSONObject respon = response.getJSONObject("response");
-            api.totalNews = respon.getInt("total_news");
-            JSONArray jSONArray = response.getJSONArray("news");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+            JSONObject responseInfo = response.getJSONObject("response");
+            fragment.totalNews = responseInfo.getInt("total_news");
+            JSONArray newsArray = response.getJSONArray("news");
+            for (int i = 0; i < newsArray.length(); i++) {
+                JSONObject jSONObject = newsArray.getJSONObject(i);
                 NewsItem model = new NewsItem();
                 // read without being kept; a missing field still ends parsing
                 jSONObject.getString("id");
@@ -129,18 +129,18 @@ public class NewsListFragment extends Fragment {
                 // language_id is stored in both languageId and language.
                 model.language = jSONObject.getString("language_id");
                 model.description = jSONObject.getString("description");
-                api.newsList.add(model);
+                fragment.newsList.add(model);
             }
             // The first successful page sets the layout manager and creates the adapter. Later
             // pages only notify the existing adapter.
-            if (api.adapter == null) {
-                api.recyclerView.setLayoutManager(api.layoutManager);
-                api.adapter = new NewsAdapter(api.getActivity(), api.newsList);
-                api.recyclerView.setAdapter(api.adapter);
+            if (fragment.adapter == null) {
+                fragment.recyclerView.setLayoutManager(fragment.layoutManager);
+                fragment.adapter = new NewsAdapter(fragment.getActivity(), fragment.newsList);
+                fragment.recyclerView.setAdapter(fragment.adapter);
             } else {
-                api.adapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             }
-            api.loading = false;
+            fragment.loading = false;
         } catch (JSONException e) {
         }
     }
