@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -157,11 +158,10 @@ public class NewsListFragment extends Fragment {
         }
         progressBar.setVisibility(View.VISIBLE);
         final int finalCategoryId = categoryId;
-        StringRequest jsonObjReq = new StringRequest(1,
-                ApiUrls.buildUrl("/news_by_cat_lang_id"), new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST,
+                ApiUrls.buildUrl("/news_by_cat_lang_id"), new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String stringResponse = (String) result;
+            public void onResponse(String stringResponse) {
                 try {
                     JSONObject response = new JSONObject(stringResponse);
                     // The spinner is hidden only after the text parses as JSON. A parse failure
@@ -202,7 +202,7 @@ public class NewsListFragment extends Fragment {
                 return params;
             }
         };
-        VolleyClient.getRequestQueue(getActivity()).add(jsonObjReq);
+        VolleyClient.getRequestQueue(getActivity()).add(request);
 
     }
 }
