@@ -15,8 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.CustomWebBrowser;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -87,7 +85,6 @@ public class News_FullDescActivity extends BaseActivity {
         // The description is parsed as HTML, so its tags render as formatting rather than as
         // literal text.
         descText.setText(Html.fromHtml(newsList.get (position).description));
-        String src = newsList.get (position).source;
 
         mediation= AppConfig.getString("Mediation", "0");
         // "0" selects the Devanagari label; any other value gives the English one.
@@ -102,7 +99,7 @@ public class News_FullDescActivity extends BaseActivity {
         // The time label is left untouched when created is null or empty. A value that fails to
         // parse becomes "", which blanks the label.
         if(createdTime!=null && !createdTime.isEmpty()){
-            createdTime = DateFormat(createdTime);
+            createdTime = formatDate(createdTime);
             timeTextView.setText(createdTime);
         }
 
@@ -112,9 +109,7 @@ public class News_FullDescActivity extends BaseActivity {
         // while building the request is printed and the image stays empty.
         if (imgUrl!=null && !imgUrl.isEmpty () && halfImageView!=null){
             try {
-                BaseRequestOptions request = Glide.with(this).load(imgUrl).placeholder(R.color.white);
-                BaseRequestOptions transformedRequest = request.fitCenter();
-                ((RequestBuilder) ((RequestBuilder) transformedRequest).centerCrop()).into(halfImageView);
+                Glide.with(this).load(imgUrl).placeholder(R.color.white).fitCenter().centerCrop().into(halfImageView);
             }catch (Exception e){
                 e.printStackTrace ();
             }
@@ -143,12 +138,12 @@ public class News_FullDescActivity extends BaseActivity {
         });
 
         // Admob banner
-        LinearLayout adMobBanner = (LinearLayout) findViewById(R.id.hscrollContainer);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.hscrollContainer);
         Custom_Banner_Ad admobBanner = new Custom_Banner_Ad();
         if (mediation.equals("0")) {
-            admobBanner.reload_admob_banner_Ad(News_FullDescActivity.this, adMobBanner);
+            admobBanner.reload_admob_banner_Ad(News_FullDescActivity.this, bannerContainer);
         } else {
-            admobBanner.reload_admob_banner_Ad(News_FullDescActivity.this, adMobBanner);
+            admobBanner.reload_admob_banner_Ad(News_FullDescActivity.this, bannerContainer);
         }
     }
 
@@ -157,7 +152,7 @@ public class News_FullDescActivity extends BaseActivity {
      * the time. It returns "" for empty or unparseable input. Locale.ENGLISH keeps day and month
      * names in English whatever the device locale.
      */
-    private String DateFormat(String createdTime) {
+    private String formatDate(String createdTime) {
         String time_str = "";
         SimpleDateFormat sdf,sdf1;
         Date date;
