@@ -54,7 +54,7 @@ public class News_Pager_Activity extends BaseActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        News_Pager_Activity.NewsPagerAdapter adapter = new News_Pager_Activity.NewsPagerAdapter(getSupportFragmentManager());
+        NewsPagerAdapter adapter = new NewsPagerAdapter(getSupportFragmentManager());
         Bundle b = new Bundle();
         NewsListFragment newsListFragment = new NewsListFragment();
         int pos = 0;

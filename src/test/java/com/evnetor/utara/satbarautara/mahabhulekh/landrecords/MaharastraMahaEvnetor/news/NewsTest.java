@@ -91,7 +91,7 @@ public class NewsTest {
     @Test
     public void scrollingLoadsTheNextPageAndTheLastItemShows() throws Exception {
         NewsListFragment english = tab(pager("1"), 1);
-        // A page request that fails (the stand-in serves no language 5) lets the next scroll ask again.
+        // A page request that fails (the test server serves no language 5) lets the next scroll ask again.
         english.loading = true;
         english.loadNews(20, english.apiKey, 5);
         waitFor(() -> english.progressBar.getVisibility() == View.GONE);
