@@ -31,9 +31,7 @@ import java.util.HashMap;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.BannerAdHelper;
-import unnamed.FileNameUtils;
 import unnamed.MapListAdapter;
-import unnamed.StringUtils;
 import unnamed.VillageAdOpenHandler;
 
 /**
@@ -194,14 +192,14 @@ public class VillagesList_Activity extends BaseActivity {
                         // searches "Name " with its trailing space kept.
                         if (rank.contains("(")) {
                             String rank_name = rank.split("\\(")[0];
-                            String url = FileNameUtils.join("http://maps.google.com/?q=", rank_name);
+                            String url = "http://maps.google.com/?q=" + rank_name;
                             url = String.format(url);
                             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
 
                         } else {
                             // Without a "(" the whole row text is appended to the query.
-                            String url = StringUtils.createBuilder("http://maps.google.com/?q=").append(rank).toString();
+                            String url = new StringBuilder("http://maps.google.com/?q=").append(rank).toString();
                             url = String.format(url);
                             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
