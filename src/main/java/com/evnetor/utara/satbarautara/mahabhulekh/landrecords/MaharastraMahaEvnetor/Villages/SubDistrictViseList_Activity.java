@@ -168,7 +168,7 @@ public class SubDistrictViseList_Activity extends BaseActivity {
         population = intent.getStringExtra("population");
         intent.getStringExtra("suburl");
         states = intent.getStringExtra("states");
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -160,7 +160,7 @@ public class VillagesList_Activity extends BaseActivity {
         getSupportActionBar().setTitle("Village");
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         Intent intent = getIntent();
         intent.getStringExtra("rank");
         population = intent.getStringExtra("population");
