@@ -283,9 +283,9 @@ public class DistrictViseList_Activity extends BaseActivity {
             try {
                 Document mDocument = Jsoup.connect(baseUrl + population).get();
                 // Only tables with frame=box are read, and tr:gt(0) skips each table's first row.
-                List<Element> doc = mDocument.body().select("table[frame=box]");
+                List<Element> tables = mDocument.body().select("table[frame=box]");
 
-                for (Element element : doc) {
+                for (Element element : tables) {
                     List<Element> subElements = element.select("tr:gt(0)");
                     for (Element subElement : subElements) {
                         final HashMap<String, String> rows = new HashMap<>();
@@ -293,12 +293,12 @@ public class DistrictViseList_Activity extends BaseActivity {
 
                         // A row with fewer than two td cells is no district and is skipped.
                         if (contents.size() < 2) continue;
-                        String getDistrictList = subElement.select("a[href]").attr("href");
+                        String link = subElement.select("a[href]").attr("href");
                         rows.put("rank", contents.get(0).text());
                         rows.put("country", contents.get(1).text());
                         // The "population" key holds the row's link, not a number, and the next
                         // screen appends it to baseUrl.
-                        rows.put("population", getDistrictList);
+                        rows.put("population", link);
                         rows.put("flag", "123");
                         items.add(rows);
                     }

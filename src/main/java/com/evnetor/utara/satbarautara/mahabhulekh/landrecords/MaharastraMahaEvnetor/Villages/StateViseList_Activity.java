@@ -231,9 +231,9 @@ public class StateViseList_Activity extends BaseActivity {
             items = new ArrayList<>();
             try {
                 Document mDocument = Jsoup.connect(baseUrl).get();
-                List<Element> doc = mDocument.body().select("table[frame=box]");
+                List<Element> tables = mDocument.body().select("table[frame=box]");
 
-                for (Element element : doc) {
+                for (Element element : tables) {
                     // tr:gt(0) skips each table's first row; a row with fewer than two td cells is skipped.
                     List<Element> subElements = element.select("tr:gt(0)");
                     for (Element subElement : subElements) {
@@ -241,10 +241,10 @@ public class StateViseList_Activity extends BaseActivity {
                         List<Element> contents = subElement.select("td");
                         if (contents.size() < 2) continue;
 
-                        String getDistrictList = subElement.select("a[href]").attr("href");
+                        String link = subElement.select("a[href]").attr("href");
                         rows.put("rank", contents.get(0).text());
                         rows.put("country", contents.get(1).text());
-                        rows.put("population", getDistrictList);
+                        rows.put("population", link);
                         // Every row gets the same constant "flag" value.
                         rows.put("flag", "123");
                         items.add(rows);

@@ -217,15 +217,15 @@ public class SubDistrictViseList_Activity extends BaseActivity {
             try {
                 String url = baseUrl + population;
                 Document document = Jsoup.connect(url).get();
-                for (Element div : document.body().select("table[frame=box]")) {
+                for (Element table : document.body().select("table[frame=box]")) {
                     // "tr:gt(0)" skips the first row (index 0) of each table, and a later row with
                     // fewer than two cells is skipped.
-                    for (Element tr : div.select("tr:gt(0)")) {
+                    for (Element tr : table.select("tr:gt(0)")) {
                         HashMap<String, String> item = new HashMap<>();
                         ArrayList<Element> td = tr.select("td");
                         if (td.size() < 2) continue;
-                        Elements icon = tr.select("a[href]");
-                        String path = icon.attr("href");
+                        Elements links = tr.select("a[href]");
+                        String path = links.attr("href");
                         item.put("rank", td.get(0).text());
                         item.put("country", td.get(1).text());
                         item.put("population", path);

@@ -227,15 +227,15 @@ public class VillagesList_Activity extends BaseActivity {
                 Document doc = Jsoup.connect(url).get();
                 // Each li under every ul becomes one row. Its text is the label and its first
                 // link's href is stored as "population".
-                for (Element earth : doc.body().select("ul")) {
-                    for (Element div : earth.select("li")) {
+                for (Element list : doc.body().select("ul")) {
+                    for (Element listItem : list.select("li")) {
                         HashMap<String, String> item = new HashMap<>();
-                        Elements country = div.select("li");
+                        Elements label = listItem.select("li");
 
-                        Elements icon = div.select("a[href]");
-                        String path = icon.attr("href");
+                        Elements links = listItem.select("a[href]");
+                        String path = links.attr("href");
 
-                        item.put("rank", country.text());
+                        item.put("rank", label.text());
                         item.put("population", path);
                         item.put("flag", "123");
                         items.add(item);
