@@ -248,7 +248,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                     // A custom size is taken from the view's current pixel size converted back to
                     // dp. Example: 640x100 px at density 2 gives 320x50. Fractions are truncated.
                     if (bannerSpinner.getSelectedItem().equals("custom")) {
-                        bannerView.i(
+                        bannerView.load(
                             getActivity(),
                             getPlacementTag(),
                             SizeUtils.of(
@@ -256,7 +256,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                                     debugContext, listener
                         );
                     } else {
-                        bannerView.i(
+                        bannerView.load(
                             getActivity(),
                             getPlacementTag(),
                             SizeUtils.fromName((String) bannerSpinner.getSelectedItem()),
@@ -266,7 +266,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                 } else {
                     log(String.format(Locale.ENGLISH, "Load Banner %s", bannerSpinner.getSelectedItem()));
                     if (bannerSpinner.getSelectedItem().equals("custom")) {
-                        bannerView.g(
+                        bannerView.load(
                                 getActivity(),
                                 getPlacementTag(),
                                 SizeUtils.of(
@@ -274,7 +274,7 @@ public class BannerDebugFragment extends BaseAdFragment {
                                 listener
                         );
                     } else {
-                        bannerView.g(
+                        bannerView.load(
                                 getActivity(),
                                 getPlacementTag(),
                                 SizeUtils.fromName((String) bannerSpinner.getSelectedItem()),
@@ -430,7 +430,7 @@ public class BannerDebugFragment extends BaseAdFragment {
             boolean ready = false;
             logAdapter.insert("Destroy Banner", 0);
             if (this.mode == 0) {
-                bannerView.e(getActivity());
+                bannerView.destroy(getActivity());
             } else if (this.mode == 1) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -1,5 +1,5 @@
-// Stand-in for the Tapdaq SDK's debugger banner view (com.tapdaq.sdk.debug.TDBannerAdViewDebugger), with the
-// obfuscated member names the app calls: g/i load a banner (which never loads: failure is posted), e destroys it.
+// Stand-in for the Tapdaq SDK's debugger banner view (com.tapdaq.sdk.debug.TDBannerAdViewDebugger): load never gets a
+// banner (the failure is posted to the listener), destroy empties the view.
 package com.tapdaq.sdk.debug;
 
 import android.app.Activity;
@@ -21,15 +21,15 @@ public class TDBannerAdViewDebugger extends FrameLayout {
         super(context, attrs);
     }
 
-    public void g(Activity activity, String placementTag, BannerSize size, BannerCallbackHolder listener) {
+    public void load(Activity activity, String placementTag, BannerSize size, BannerCallbackHolder listener) {
         new Handler(Looper.getMainLooper()).post(() -> CallbackUtils.notifyFailure(listener, new AdError(1000, "No ad available")));
     }
 
-    public void i(Activity activity, String placementTag, BannerSize size, DebugContext debugContext, BannerCallbackHolder listener) {
-        g(activity, placementTag, size, listener);
+    public void load(Activity activity, String placementTag, BannerSize size, DebugContext debugContext, BannerCallbackHolder listener) {
+        load(activity, placementTag, size, listener);
     }
 
-    public void e(Activity activity) {
+    public void destroy(Activity activity) {
         removeAllViews();
     }
 }
