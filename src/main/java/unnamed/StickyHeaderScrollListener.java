@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedList;
-
 import tellh.com.stickyheaderview_rv.StickyHeaderView;
 
 /**
@@ -25,20 +23,20 @@ public class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 首次滚动时初始化头部高度、adapter 和 LayoutManager
-        if (header.d == -1 || header.e == null || header.f == null) {
-            // A -1 in d or a null e or f makes setup run again, and each run replaces h with a new
-            // SparseArray.
-            header.d = header.b.getHeight();
-            RecyclerView.Adapter adapter = header.c.getAdapter();
+        if (header.headerHeight == -1 || header.adapter == null || header.layoutManager == null) {
+            // A -1 height or a null adapter or layout manager makes setup run again, and each run
+            // replaces the header cache with a new SparseArray.
+            header.headerHeight = header.headerContainer.getHeight();
+            RecyclerView.Adapter adapter = header.recyclerView.getAdapter();
             if (adapter instanceof StickyHeaderViewAdapter) {
-                header.e = (StickyHeaderViewAdapter) adapter;
+                header.adapter = (StickyHeaderViewAdapter) adapter;
             } else {
                 // Any other adapter type stops here rather than failing at a later cast.
                 throw new RuntimeException("Your RecyclerView.Adapter should be the type of StickyHeaderViewAdapter.");
             }
             // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
-            header.f = (LinearLayoutManager) header.c.getLayoutManager();
-            header.h = new SparseArray<>();
+            header.layoutManager = (LinearLayoutManager) header.recyclerView.getLayoutManager();
+            header.headerCache = new SparseArray<>();
         }
 
     }
@@ -46,65 +44,65 @@ public class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Nothing happens until onScrollStateChanged has filled these in.
-        if (header.d == -1 || header.e == null || header.f == null) {
+        if (header.headerHeight == -1 || header.adapter == null || header.layoutManager == null) {
             return;
         }
         // Seeds an empty list so that peek below has an entry to compare against.
-        if (((LinkedList) header.g.list).isEmpty() && header.e.getItemCount() != 0) {
-            ListItem item = header.e.getItem(StickyHeaderView.a(header, 0));
-            ((LinkedList) header.g.list).addLast(item);
+        if (header.headerStack.list.isEmpty() && header.adapter.getItemCount() != 0) {
+            ListItem item = header.adapter.getItem(StickyHeaderView.nextStickyPosition(header, 0));
+            header.headerStack.list.addLast(item);
         }
-        int firstVisiblePosition = header.f.findFirstVisibleItemPosition();
+        int firstVisiblePosition = header.layoutManager.findFirstVisibleItemPosition();
         // A -1 position ends this event without moving the header.
         if (firstVisiblePosition == -1) {
             return;
         }
-        int firstVisiblePositionForDraw = StickyHeaderView.a(header, firstVisiblePosition);
+        int firstVisiblePositionForDraw = StickyHeaderView.nextStickyPosition(header, firstVisiblePosition);
         // indexOf gives -1 when the peeked item is not in items, so any position compares greater
         // below and its item gets pushed.
-        int currentHeaderPos = header.e.items.indexOf((ListItem) header.g.peek());
+        int currentHeaderPos = header.adapter.items.indexOf((ListItem) header.headerStack.peek());
         // 头部位置与首个可见位置相差超过一项时跳过本次事件
         if (firstVisiblePositionForDraw - firstVisiblePosition > 1) {
             return;
         }
         // 判断下个sticky header与屏幕顶部的距离
-        ListItem firstVisiblePositionForDrawItem = header.e.getItem(firstVisiblePositionForDraw + 1);
+        ListItem firstVisiblePositionForDrawItem = header.adapter.getItem(firstVisiblePositionForDraw + 1);
         if (firstVisiblePositionForDrawItem != null && firstVisiblePositionForDrawItem instanceof StickyItem) {
             // A sticky item right after this position becomes the one whose top is measured.
             firstVisiblePositionForDraw++;
         }
-        View secondView = header.f.findViewByPosition(firstVisiblePositionForDraw);
+        View secondView = header.layoutManager.findViewByPosition(firstVisiblePositionForDraw);
         if (secondView == null) {
             return;
         }
         int secondVisibleTop = secondView.getTop();
 
-        // Example: with d at 100 and a top of 40, the header is placed at Y -60.
-        if (secondVisibleTop > 0 && secondVisibleTop <= header.d) { // 此区间内为悬浮区间
+        // Example: with a header height of 100 and a top of 40, the header is placed at Y -60.
+        if (secondVisibleTop > 0 && secondVisibleTop <= header.headerHeight) { // 此区间内为悬浮区间
             // 悬浮向上移动
-            header.b.setY(-(header.d - secondVisibleTop));
+            header.headerContainer.setY(-(header.headerHeight - secondVisibleTop));
             if (firstVisiblePositionForDraw == currentHeaderPos) {
-                header.g.pop();
-                if (!((LinkedList) header.g.list).isEmpty()) {
+                header.headerStack.pop();
+                if (!header.headerStack.list.isEmpty()) {
                     // 如果后面还有卡片，将其绘制
-                    StickyHeaderView.b(header, (ListItem) header.g.peek());
+                    StickyHeaderView.showHeader(header, (ListItem) header.headerStack.peek());
                 }
             }
         } else if (secondVisibleTop <= 0) {
             // Once the measured top reaches 0 or above the screen, the header is pinned at 0 and
             // redrawn from the first visible item.
-            header.b.setY(0);
-            StickyHeaderView.b(header, header.e.getItem(firstVisiblePosition));
+            header.headerContainer.setY(0);
+            StickyHeaderView.showHeader(header, header.adapter.getItem(firstVisiblePosition));
         }
 
 
         // Push when the position moves past the head and pop when it moves back before it, so the
         // list follows the scroll.
         if (firstVisiblePositionForDraw > currentHeaderPos) {// 当前悬浮有更新， 需要绘制下一个可悬浮item
-            ListItem item = header.e.getItem(firstVisiblePositionForDraw);
-            ((LinkedList) header.g.list).addLast(item);
+            ListItem item = header.adapter.getItem(firstVisiblePositionForDraw);
+            header.headerStack.list.addLast(item);
         } else if (firstVisiblePositionForDraw < currentHeaderPos) {
-            header.g.pop();
+            header.headerStack.pop();
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for StickyHeaderView of TellH's sticky-header RecyclerView library (tellh.com.stickyheaderview_rv), with the
-// obfuscated members its scroll listener (unnamed.StickyHeaderScrollListener) uses.
+// members its scroll listener (unnamed.StickyHeaderScrollListener) uses.
 package tellh.com.stickyheaderview_rv;
 
 import android.content.Context;
@@ -17,21 +17,21 @@ import unnamed.StickyHeaderViewAdapter;
 import unnamed.StickyItem;
 
 public class StickyHeaderView extends FrameLayout {
-    public FrameLayout b;
-    public RecyclerView c;
-    public int d = -1;
-    public StickyHeaderViewAdapter e;
-    public LinearLayoutManager f;
-    public final LinkListStack g = new LinkListStack();
-    public SparseArray<Object> h;
+    public FrameLayout headerContainer;
+    public RecyclerView recyclerView;
+    public int headerHeight = -1;
+    public StickyHeaderViewAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public final LinkListStack headerStack = new LinkListStack();
+    public SparseArray<Object> headerCache;
 
     public StickyHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     // First sticky position at or after the given one.
-    public static int a(StickyHeaderView view, int position) {
-        while (position < view.e.getItemCount() - 1 && !(view.e.getItem(position) instanceof StickyItem)) {
+    public static int nextStickyPosition(StickyHeaderView view, int position) {
+        while (position < view.adapter.getItemCount() - 1 && !(view.adapter.getItem(position) instanceof StickyItem)) {
             position++;
         }
         return position;
@@ -39,13 +39,13 @@ public class StickyHeaderView extends FrameLayout {
 
     // Shows the item's view in the header container.
     @SuppressWarnings("unchecked")
-    public static void b(StickyHeaderView view, ListItem item) {
-        RecyclerView.Adapter adapter = view.e;
-        int position = view.e.items.indexOf(item);
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(view.b, adapter.getItemViewType(position));
+    public static void showHeader(StickyHeaderView view, ListItem item) {
+        RecyclerView.Adapter adapter = view.adapter;
+        int position = view.adapter.items.indexOf(item);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(view.headerContainer, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        view.b.removeAllViews();
-        view.b.addView(holder.itemView);
+        view.headerContainer.removeAllViews();
+        view.headerContainer.addView(holder.itemView);
     }
 
     public static class LinkListStack {
