@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,6 @@ import unnamed.AppConfig;
 import unnamed.BannerAdHelper;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
-import unnamed.ColorHelper;
 import unnamed.CreateBannerListener;
 import unnamed.CreateNativeListener;
 import unnamed.DialogBannerListener;
@@ -91,7 +91,7 @@ public class RecomendedAppsDialog extends BaseActivity {
         //change the status bar color
         Window window = this.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.setStatusBarColor(ColorHelper.getColor(this, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
         // With the default "0" the BannerAdHelper path is used; any other value takes the
         // BannerAdLoader path.

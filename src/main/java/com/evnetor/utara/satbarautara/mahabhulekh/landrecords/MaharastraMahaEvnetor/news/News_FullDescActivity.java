@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.Activities.CustomWebBrowser;
 import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvnetor.R;
@@ -26,7 +27,6 @@ import java.util.Locale;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
-import unnamed.ColorHelper;
 import unnamed.NewsItem;
 import unnamed.PrefManager;
 
@@ -56,7 +56,7 @@ public class News_FullDescActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_full_desc_activity);
-        getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.colorPrimaryDark));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         toolbar=findViewById (R.id.tool_bar);
