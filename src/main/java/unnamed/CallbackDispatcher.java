@@ -17,12 +17,12 @@ public class CallbackDispatcher {
   public boolean delivering;
 
   // Releases directly unless forced or already releasing; then posts the release to the main thread.
-  public synchronized void dispatch(Resource<?> signaler, boolean async) {
+  public synchronized void dispatch(Resource<?> resource, boolean async) {
     if (async || delivering) {
-      handler.obtainMessage(1, signaler).sendToTarget();
+      handler.obtainMessage(1, resource).sendToTarget();
     } else {
       delivering = true;
-      signaler.recycle();
+      resource.recycle();
       delivering = false;
     }
   }
@@ -34,8 +34,8 @@ public class CallbackDispatcher {
     @Override
     public boolean handleMessage(Message message) {
       if (message.what == 1) {
-        Resource<?> signaler = (Resource<?>) message.obj;
-        signaler.recycle();
+        Resource<?> resource = (Resource<?>) message.obj;
+        resource.recycle();
         return true;
       }
       return false;

@@ -15,16 +15,16 @@ public class SkippingInputStream extends FilterInputStream {
 
     @Override
     public long skip(long n) throws IOException {
-        long m = 0L;
-        while (m < n) {
-            long _m = in.skip(n - m);
+        long skipped = 0L;
+        while (skipped < n) {
+            long skippedNow = in.skip(n - skipped);
             // A zero skip is not taken as end of stream, so one byte is read to tell. A -1 ends
             // the loop and returns the shorter count.
-            if (_m == 0L) {
+            if (skippedNow == 0L) {
                 if (read() < 0) break;
-                _m = 1L;
+                skippedNow = 1L;
             }
-            m += _m;
+            skipped += skippedNow;
         }
-        return m;
+        return skipped;
     }}
