@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.tapdaq.sdk.debug.TDBannerAdViewDebugger;
 
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Debug screen with two modes: a banner laid out inside the fragment (bannerViewLayout) or a
@@ -390,8 +389,6 @@ public class BannerDebugFragment extends BaseAdFragment {
                 }
                 final int x = Integer.parseInt(xInput.getText().toString());
                 final int y = Integer.parseInt(yInput.getText().toString());
-
-                Map<String, LoadedBannerAd> popupKeys = BannerPopupManager.popupKeys;
 
                 activity.runOnUiThread(new ShowBannerRunnable(id, activity, x, y));
             }

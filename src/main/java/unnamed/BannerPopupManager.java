@@ -89,7 +89,7 @@ public class BannerPopupManager {
                     if (popupWindow != null) {
                         // isAttachedInDecor exists only from API 22. Older versions dismiss
                         // without the check.
-                        if (Build.VERSION.SDK_INT >= 22 ? popupWindow.isAttachedInDecor() : true) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? popupWindow.isAttachedInDecor() : true) {
                             popupWindow.dismiss();
                         }
                     }
