@@ -25,13 +25,13 @@ public class BannerPopupManager {
      * @param activity 팝업창을 표시할 Activity
      * @param key 팝업창의 고유 키 (이를 사용하여 나중에 팝업창을 해제할 수 있음)
      * @param bannerSize 표시할 배너 크기
-     * @param callbackHolder 배너 상호작용 콜백을 수신할 리스너
+     * @param listener 배너 상호작용 콜백을 수신할 리스너
      */
     public static void showPopup(
             final Activity activity,
             final String key,
             final BannerSize bannerSize,
-            final BannerCallbackHolder callbackHolder)
+            final BannerListener listener)
     {
         // Reusing a key replaces the old popup: its ad is destroyed and its window dismissed
         // before the new one is built.
@@ -59,7 +59,7 @@ public class BannerPopupManager {
         popupKeys.put(key, loadedAd);
         
         // 광고 로드 시작
-        loadedAd.loadAd(activity, key, bannerSize, callbackHolder);
+        loadedAd.loadAd(activity, key, bannerSize, listener);
     }
 
     /**

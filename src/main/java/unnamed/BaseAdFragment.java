@@ -16,7 +16,7 @@ public class BaseAdFragment extends Fragment {
     public final List<AdHolder> loadedAds = new ArrayList<>();
     public ArrayAdapter<String> logAdapter;
 
-    public final BannerCallbackHolder listener = new BannerCallbackHolder() {
+    public final BannerListener listener = new BannerListener() {
         @Override
         public void onFailed(AdError adError) {
             log("Banner failed: " + adError.message);

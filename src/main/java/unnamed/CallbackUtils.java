@@ -2,7 +2,7 @@ package unnamed;
 
 public class CallbackUtils {
 
-    public static void notifyFailure(BannerCallbackHolder listener, AdError adError) {
+    public static void notifyFailure(BannerListener listener, AdError adError) {
         listener.onFailed(adError);
     }
 }

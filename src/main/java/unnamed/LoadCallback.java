@@ -9,8 +9,8 @@ public class LoadCallback implements AdCallbacks.AdCallback {
     public final LoadedBannerAd adView;
     public final BannerSize adSize;
     public final Activity activity;
-    public final BannerCallbackHolder listener;
-    public LoadCallback(LoadedBannerAd adView, BannerCallbackHolder listener, BannerSize adSize, Activity activity) {
+    public final BannerListener listener;
+    public LoadCallback(LoadedBannerAd adView, BannerListener listener, BannerSize adSize, Activity activity) {
         this.adView = adView;
         this.listener = listener;
         this.adSize = adSize;

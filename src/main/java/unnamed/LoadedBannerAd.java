@@ -14,7 +14,7 @@ public class LoadedBannerAd extends FrameLayout {
         super(activity);
     }
 
-    public void loadAd(Activity activity, String key, BannerSize bannerSize, BannerCallbackHolder listener) {
+    public void loadAd(Activity activity, String key, BannerSize bannerSize, BannerListener listener) {
         size = bannerSize;
         state = 1;
         new Handler(Looper.getMainLooper()).post(() -> new LoadCallback(this, listener, bannerSize, activity).onFailed(new AdError(1000, "No ad available")));

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.AdError;
-import unnamed.BannerCallbackHolder;
+import unnamed.BannerListener;
 import unnamed.BannerSize;
 import unnamed.CallbackUtils;
 import unnamed.DebugContext;
@@ -21,11 +21,11 @@ public class TDBannerAdViewDebugger extends FrameLayout {
         super(context, attrs);
     }
 
-    public void load(Activity activity, String placementTag, BannerSize size, BannerCallbackHolder listener) {
+    public void load(Activity activity, String placementTag, BannerSize size, BannerListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> CallbackUtils.notifyFailure(listener, new AdError(1000, "No ad available")));
     }
 
-    public void load(Activity activity, String placementTag, BannerSize size, DebugContext debugContext, BannerCallbackHolder listener) {
+    public void load(Activity activity, String placementTag, BannerSize size, DebugContext debugContext, BannerListener listener) {
         load(activity, placementTag, size, listener);
     }
 

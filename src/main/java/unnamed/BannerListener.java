@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface BannerListener extends AdCallbacks.AdCallback {
+}
