@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' NativeAdView (com.google.android.gms.ads.nativead.NativeAdView):
-// the container that a native ad's
-// asset views are registered on.
+// the container that a native ad's asset views are registered on.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
