@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -48,7 +47,7 @@ public final class AdsConfigManager {
         Objects.requireNonNull(adsController);
         // The values are copied into a list before iterating. A null controller or a null value
         // throws NullPointerException.
-        for (Object value : new ArrayList<>(((HashMap<?, ?>) AdsController.instances).values())) {
+        for (Object value : new ArrayList<>(AdsController.instances.values())) {
             AdsInstance adsInstance = (AdsInstance) value;
             Objects.requireNonNull(adsInstance);
         }
