@@ -642,10 +642,10 @@ public class BannerDebugFragment extends BaseAdFragment {
                         yInput.setText(String.format(Locale.ENGLISH, "%d", 0));
                     } else if (position.equalsIgnoreCase("BOTTOM")) {
                         int height = getActivity().getWindow().getDecorView().getHeight();
-                        int yy = (int) (height - (scalar * size.height));
+                        int yOffset = (int) (height - (scalar * size.height));
 
                         xInput.setText(String.format(Locale.ENGLISH, "%d", x));
-                        yInput.setText(String.format(Locale.ENGLISH, "%d", yy));
+                        yInput.setText(String.format(Locale.ENGLISH, "%d", yOffset));
                     } else {
                         // CUSTOM position leaves x and y as they are and only makes them editable.
                         xInput.setEnabled(true);
