@@ -18,7 +18,7 @@ public class MessageInfoFactory implements MessageInfoProvider {
     public MessageInfo messageInfoFor(Class<?> messageType) {
         // Rejecting early gives an error naming the type, before asSubclass can fail.
         if (!GeneratedMessage.class.isAssignableFrom(messageType)) {
-            throw new IllegalArgumentException(StringUtils.createBuilder("Unsupported message type: ").append(messageType.getName()).toString());
+            throw new IllegalArgumentException(new StringBuilder("Unsupported message type: ").append(messageType.getName()).toString());
         }
         
         try {
@@ -27,7 +27,7 @@ public class MessageInfoFactory implements MessageInfoProvider {
             return (MessageInfo) GeneratedMessage.defaultInstanceOf(messageType.asSubclass(GeneratedMessage.class))
                     .invokeMethod(GeneratedMessage.MessageMethod.BUILD_MESSAGE_INFO, null, null);
         }catch (Exception e) {
-                                                     throw new RuntimeException(StringUtils.createBuilder("Unable to get message info for ").append(messageType.getName()).toString(), e);
+                                                     throw new RuntimeException(new StringBuilder("Unable to get message info for ").append(messageType.getName()).toString(), e);
         }
     }
 }

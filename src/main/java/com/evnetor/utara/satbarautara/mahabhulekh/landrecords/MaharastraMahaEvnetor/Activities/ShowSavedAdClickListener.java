@@ -7,7 +7,6 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 
 import java.io.File;
 
-import unnamed.StringUtils;
 import unnamed.SavedItem;
 import unnamed.ToastUtil;
 
@@ -45,7 +44,7 @@ public class ShowSavedAdClickListener implements View.OnClickListener {
                     ToastUtil.show(adapter.activity.getApplicationContext(), "File Not Found.\n Please save file Again!!!");
                     // If the file is gone, its "saved" row is deleted by id so the entry does not
                     // come back on the next load.
-                    adapter.activity.dbHelper.execSql(StringUtils.createBuilder("delete from saved where id=").append(item.id).append(";").toString());
+                    adapter.activity.dbHelper.execSql(new StringBuilder("delete from saved where id=").append(item.id).append(";").toString());
                     adapter.activity.items.remove(position);
                     adapter.notifyDataSetChanged();
                 }

@@ -7,7 +7,6 @@ import com.evnetor.utara.satbarautara.mahabhulekh.landrecords.MaharastraMahaEvne
 
 import java.io.File;
 
-import unnamed.StringUtils;
 import unnamed.SavedItem;
 import unnamed.ToastUtil;
 
@@ -48,7 +47,7 @@ public class ShowSavedClickListener implements View.OnClickListener {
             ToastUtil.show(adapter.activity.getApplicationContext(), "File Not Found.\n Please save file Again!!!");
             // A missing file deletes its "saved" row by id and drops it from items. position must
             // still index this item in items at click time.
-            adapter.activity.dbHelper.execSql(StringUtils.createBuilder("delete from saved where id=").append(item.id).append(";").toString());
+            adapter.activity.dbHelper.execSql(new StringBuilder("delete from saved where id=").append(item.id).append(";").toString());
             adapter.activity.items.remove(position);
             adapter.notifyDataSetChanged();
         }

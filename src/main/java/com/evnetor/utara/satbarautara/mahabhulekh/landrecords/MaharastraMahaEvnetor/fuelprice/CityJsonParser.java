@@ -17,7 +17,6 @@ import unnamed.CityViewBinder;
 import unnamed.HeaderItem;
 import unnamed.HeaderViewBinder;
 import unnamed.StickyHeaderViewAdapter;
-import unnamed.StringUtils;
 
 /**
  * Turns the assets JSON into header and city rows and attaches the list. The JSON is an object
@@ -71,7 +70,7 @@ public class CityJsonParser implements Runnable {
             task.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(task.activity.getApplicationContext(), StringUtils.createBuilder("Json parsing error: ").append(e.getMessage()).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(task.activity.getApplicationContext(), new StringBuilder("Json parsing error: ").append(e.getMessage()).toString(), Toast.LENGTH_LONG).show();
                 }
             });
         }
