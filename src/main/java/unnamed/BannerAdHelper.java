@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Shared AdMob native-ad loader (Splash_Screen.interstitialLoader). It loads one native ad under the
+ * Shared AdMob native-ad loader (Splash_Screen.admobNativeLoader). It loads one native ad under the
  * "Google_native" unit into a screen's container, keeps it in nativeAd for the next screen, and
  * reports to the listener that screen set last.
  */

@@ -165,7 +165,7 @@ analytics;
             });
             // This loader is shared across the app through Splash_Screen. When it has no ad yet,
             // the row keeps showing only the static fallback.
-            BannerAdHelper loader = Splash_Screen.interstitialLoader;
+            BannerAdHelper loader = Splash_Screen.admobNativeLoader;
 
             if (loader.nativeAd == null) {
 
@@ -262,7 +262,7 @@ analytics;
                     }
                 }
             });
-            BannerAdHelper loader = Splash_Screen.interstitialLoader;
+            BannerAdHelper loader = Splash_Screen.admobNativeLoader;
 
             if (loader.nativeAd == null) {
 
@@ -418,7 +418,7 @@ analytics;
     public static void reloadAd(final NativeAdListAdapter adapter) {
         if (adapter.mediation.equals("0")) {
 
-            BannerAdHelper loader = Splash_Screen.interstitialLoader;
+            BannerAdHelper loader = Splash_Screen.admobNativeLoader;
             loader.loadAd(adapter.activity, adapter.adContainer, "11");
             // The new listener replaces the bind-time one, so later ad events go to the reload
             // listener.

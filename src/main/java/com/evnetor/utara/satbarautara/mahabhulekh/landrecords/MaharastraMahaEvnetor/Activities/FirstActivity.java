@@ -62,8 +62,8 @@ public class FirstActivity extends BaseActivity {
 
         adLoadingView = findViewById(R.id.home_ad_loading);
         adContainer = findViewById(R.id.hscrollContainer2);
-        Splash_Screen.interstitialLoader.loadAd(this, adContainer, "11");
-        Splash_Screen.interstitialLoader.listener = new FirstActivityAdListener(this);
+        Splash_Screen.admobNativeLoader.loadAd(this, adContainer, "11");
+        Splash_Screen.admobNativeLoader.listener = new FirstActivityAdListener(this);
 
         // "minute" comes from the ad configuration; at least one minute between timed ads.
         delayMillis = Math.max(1, AppConfig.getInt("minute", 1)) * 60000L;
@@ -88,8 +88,8 @@ public class FirstActivity extends BaseActivity {
     }
 
     public static void handleAdOpened(FirstActivity activity) {
-        Splash_Screen.interstitialLoader.loadAd(activity, activity.adContainer, "11");
-        Splash_Screen.interstitialLoader.listener = new FirstActivityAdListener(activity);
+        Splash_Screen.admobNativeLoader.loadAd(activity, activity.adContainer, "11");
+        Splash_Screen.admobNativeLoader.listener = new FirstActivityAdListener(activity);
     }
 
     @Override

@@ -682,7 +682,7 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
     public TextView tv_stuck_restart ;
     public static void show2ndIntertial(LandActivity landActivity) {
         if (landActivity.mediationType.equals("0")) {
-            BannerAdHelper bannerAdHelper = Splash_Screen.interstitialLoader;
+            BannerAdHelper bannerAdHelper = Splash_Screen.admobNativeLoader;
             bannerAdHelper.loadAd(landActivity , landActivity.adContainer , "11");
             bannerAdHelper.listener = new AdHelperReloadListener(landActivity);
         }else {
@@ -790,12 +790,12 @@ public class LandActivity extends AppCompatActivity implements com.evnetor.utara
         dialog_buttons = loadingDialog.findViewById(R.id.ll_dialog_re_ca_layout);
 
         if (mediationType.equals("0")) {
-            if (Splash_Screen.interstitialLoader.nativeAd == null) {
-                BannerAdHelper bannerAdHelper = Splash_Screen.interstitialLoader;
+            if (Splash_Screen.admobNativeLoader.nativeAd == null) {
+                BannerAdHelper bannerAdHelper = Splash_Screen.admobNativeLoader;
                 bannerAdHelper.loadAd(LandActivity.this , adContainer , "11");
                 bannerAdHelper.listener = new AdHelperLoadListener(LandActivity.this);
             } else {
-                BannerAdHelper bannerAdHelper = Splash_Screen.interstitialLoader;
+                BannerAdHelper bannerAdHelper = Splash_Screen.admobNativeLoader;
                 bannerAdHelper.showAd(LandActivity.this , adContainer , "11");
                 bannerAdHelper.listener = new AdHelperCacheListener(LandActivity.this);
             }

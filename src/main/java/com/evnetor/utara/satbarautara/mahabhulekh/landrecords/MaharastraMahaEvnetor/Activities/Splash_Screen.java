@@ -56,7 +56,7 @@ public class Splash_Screen extends BaseActivity {
      * These loaders are static, so a loaded ad outlives this activity instance. setupAds and
      * showSplashAd check and reuse them instead of always loading anew.
      */
-    public static BannerAdHelper interstitialLoader = new BannerAdHelper();
+    public static BannerAdHelper admobNativeLoader = new BannerAdHelper();
     public static BannerAdLoader nativeAdLoader = new BannerAdLoader();
     public static Custom_Banner_Ad bannerAd = new Custom_Banner_Ad();
     public AppOpenManager appOpenManager;
@@ -287,7 +287,7 @@ public class Splash_Screen extends BaseActivity {
     }
 
     public final void setupAds() {
-        // A missing "Mediation" counts as "0". "0" uses interstitialLoader, and any other value
+        // A missing "Mediation" counts as "0". "0" uses admobNativeLoader, and any other value
         // uses nativeAdLoader.
         mediationType = AppConfig.getString("Mediation", "0");
         headerImage = (ImageView) findViewById(R.id.img_header);
@@ -319,11 +319,11 @@ public class Splash_Screen extends BaseActivity {
         if (mediationType.equals("0")) {
             // A null nativeAd means nothing is loaded yet, so it loads. Otherwise the existing view
             // is reloaded into this activity's container.
-            if (interstitialLoader.nativeAd == null) {
-                interstitialLoader.loadAd(this, adContainer, "13");
+            if (admobNativeLoader.nativeAd == null) {
+                admobNativeLoader.loadAd(this, adContainer, "13");
                 // When the ad loads, the header image and static placeholder are hidden so the ad
                 // takes their place. Opening it hands over to showSplashAd.
-                interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+                admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdLoaded() {
                         headerImage.setVisibility(View.GONE);
@@ -347,8 +347,8 @@ public class Splash_Screen extends BaseActivity {
                     }
                 };
             } else {
-                interstitialLoader.showAd(this, adContainer, "13");
-                interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+                admobNativeLoader.showAd(this, adContainer, "13");
+                admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdLoaded() {
                         headerImage.setVisibility(View.GONE);
@@ -444,8 +444,8 @@ public class Splash_Screen extends BaseActivity {
         String mediationType = splash_screen.mediationType;
         // Compares against "0", the same test setupAds uses.
         if (mediationType.equals("0")) {
-            interstitialLoader.loadAd(splash_screen, splash_screen.adContainer, "13");
-            interstitialLoader.listener = new BannerOpenListener(splash_screen);
+            admobNativeLoader.loadAd(splash_screen, splash_screen.adContainer, "13");
+            admobNativeLoader.listener = new BannerOpenListener(splash_screen);
 
         } else {
             nativeAdLoader.loadAd(splash_screen, splash_screen.adContainer, "21");

@@ -46,8 +46,8 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
     public static void reloadScrollAd(Calculator_Activity activity) {
         // A null activity fails here at once, before the shared loader is touched.
         Objects.requireNonNull(activity);
-        Splash_Screen.interstitialLoader.loadAd(activity, activity.hscrollContainer, "16");
-        Splash_Screen.interstitialLoader.listener = new CalculatorAdListener(activity);
+        Splash_Screen.admobNativeLoader.loadAd(activity, activity.hscrollContainer, "16");
+        Splash_Screen.admobNativeLoader.listener = new CalculatorAdListener(activity);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
      */
     public final void reload_h_Ad() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
-        if (Splash_Screen.interstitialLoader.nativeAd == null) {
-            Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+        if (Splash_Screen.admobNativeLoader.nativeAd == null) {
+            Splash_Screen.admobNativeLoader.loadAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdFailed() {
 
@@ -149,8 +149,8 @@ public class Calculator_Activity extends BaseActivity implements View.OnClickLis
             };
 
         } else {
-            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+            Splash_Screen.admobNativeLoader.showAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdFailed() {
 

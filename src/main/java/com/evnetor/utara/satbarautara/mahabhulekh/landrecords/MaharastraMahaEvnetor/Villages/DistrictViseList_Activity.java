@@ -140,11 +140,11 @@ public class DistrictViseList_Activity extends BaseActivity {
     public final void setupHscrollAd() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
         // Check if Ad is already loaded
-        if (Splash_Screen.interstitialLoader.nativeAd == null) {
+        if (Splash_Screen.admobNativeLoader.nativeAd == null) {
             // Not loaded yet, load it
-            Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.loadAd(this, hscrollContainer, "16");
             // Set listener
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -166,8 +166,8 @@ public class DistrictViseList_Activity extends BaseActivity {
             };
         } else {
             // Already loaded, reload it and set listener
-            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+            Splash_Screen.admobNativeLoader.showAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -193,8 +193,8 @@ public class DistrictViseList_Activity extends BaseActivity {
      * DistrictHscrollAdListener for this activity.
      */
     public static void reloadHscrollAd(DistrictViseList_Activity activity) {
-            Splash_Screen.interstitialLoader.loadAd(activity, activity.hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.listener = new DistrictHscrollAdListener(activity);
+            Splash_Screen.admobNativeLoader.loadAd(activity, activity.hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.listener = new DistrictHscrollAdListener(activity);
         }
 
     @Override

@@ -120,11 +120,11 @@ public class StateViseList_Activity extends BaseActivity {
     public final void setupHscrollAd() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
         // Check if Ad is already loaded
-        if (Splash_Screen.interstitialLoader.nativeAd == null) {
+        if (Splash_Screen.admobNativeLoader.nativeAd == null) {
             // Not loaded yet, load it
-            Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.loadAd(this, hscrollContainer, "16");
             // Set listener
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -144,8 +144,8 @@ public class StateViseList_Activity extends BaseActivity {
             };
         } else {
             // Already loaded, reload it and set listener
-            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+            Splash_Screen.admobNativeLoader.showAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -171,8 +171,8 @@ public class StateViseList_Activity extends BaseActivity {
      * StateHscrollAdListener for this activity.
      */
     public static void reloadHscrollAd(StateViseList_Activity activity) {
-        Splash_Screen.interstitialLoader.loadAd(activity, activity.hscrollContainer, "16");
-        Splash_Screen.interstitialLoader.listener = new StateHscrollAdListener(activity);
+        Splash_Screen.admobNativeLoader.loadAd(activity, activity.hscrollContainer, "16");
+        Splash_Screen.admobNativeLoader.listener = new StateHscrollAdListener(activity);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class SubDistrictViseList_Activity extends BaseActivity {
 
     // Loads the scroll ad again and re-attaches its listener
     public  static void loadAdForActivity(SubDistrictViseList_Activity activity) {
-        Splash_Screen.interstitialLoader.loadAd(activity, activity.hscrollContainer, "16");
-        Splash_Screen.interstitialLoader.listener = new ActivityAdOpenHandler(activity);
+        Splash_Screen.admobNativeLoader.loadAd(activity, activity.hscrollContainer, "16");
+        Splash_Screen.admobNativeLoader.listener = new ActivityAdOpenHandler(activity);
     }
     public final void loadBannerAd() {
         bannerContainer = findViewById(R.id.banner_container);
@@ -80,11 +80,11 @@ public class SubDistrictViseList_Activity extends BaseActivity {
 
     public final void loadHscrollAd() {
         hscrollContainer = findViewById(R.id.hscrollContainer);
-        // interstitialLoader is a shared static. Assigning listener replaces whatever
+        // admobNativeLoader is a shared static. Assigning listener replaces whatever
         // listener the previous screen set, so the last activity to call this receives the events.
-        if (Splash_Screen.interstitialLoader.nativeAd != null) {
-            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+        if (Splash_Screen.admobNativeLoader.nativeAd != null) {
+            Splash_Screen.admobNativeLoader.showAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdOpened() {
                     loadAdForActivity(SubDistrictViseList_Activity.this);
@@ -107,8 +107,8 @@ public class SubDistrictViseList_Activity extends BaseActivity {
             };
 
         } else {
-                Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
-                Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+                Splash_Screen.admobNativeLoader.loadAd(this, hscrollContainer, "16");
+                Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdOpened() {
                         loadAdForActivity(SubDistrictViseList_Activity.this);

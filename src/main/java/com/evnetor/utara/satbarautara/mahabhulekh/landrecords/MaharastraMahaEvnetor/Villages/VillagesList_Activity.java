@@ -57,8 +57,8 @@ public class VillagesList_Activity extends BaseActivity {
     public static void loadAdForActivity(VillagesList_Activity activity) {
         // Called from onAdOpened. It requests a fresh scroll ad into the same container and hands
         // events to a VillageAdOpenHandler for this activity.
-        Splash_Screen.interstitialLoader.loadAd(activity, activity.hscrollContainer, "16");
-        Splash_Screen.interstitialLoader.listener = new VillageAdOpenHandler(activity);
+        Splash_Screen.admobNativeLoader.loadAd(activity, activity.hscrollContainer, "16");
+        Splash_Screen.admobNativeLoader.listener = new VillageAdOpenHandler(activity);
     }
     public final void loadBannerAd() {
         bannerContainer = findViewById(R.id.banner_container);
@@ -84,9 +84,9 @@ public class VillagesList_Activity extends BaseActivity {
         hscrollContainer = findViewById(R.id.hscrollContainer);
         // Assigning listener on the shared static loader replaces the listener set by any
         // earlier screen.
-        if (Splash_Screen.interstitialLoader.nativeAd != null) {
-            Splash_Screen.interstitialLoader.showAd(this, hscrollContainer, "16");
-            Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+        if (Splash_Screen.admobNativeLoader.nativeAd != null) {
+            Splash_Screen.admobNativeLoader.showAd(this, hscrollContainer, "16");
+            Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                 @Override
                 public void onAdOpened() {
                     loadAdForActivity(VillagesList_Activity.this);
@@ -108,8 +108,8 @@ public class VillagesList_Activity extends BaseActivity {
                 }
             };
             } else {
-                Splash_Screen.interstitialLoader.loadAd(this, hscrollContainer, "16");
-                Splash_Screen.interstitialLoader.listener = new BannerAdHelper.AdEventListener() {
+                Splash_Screen.admobNativeLoader.loadAd(this, hscrollContainer, "16");
+                Splash_Screen.admobNativeLoader.listener = new BannerAdHelper.AdEventListener() {
                     @Override
                     public void onAdOpened() {
                         loadAdForActivity(VillagesList_Activity.this);

@@ -109,7 +109,7 @@ public class RecomendedAppsDialog extends BaseActivity {
 
         adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
         if (MediationType.equals("0")) {
-            BannerAdHelper admobInter_Splash = Splash_Screen.interstitialLoader;
+            BannerAdHelper admobInter_Splash = Splash_Screen.admobNativeLoader;
             // Only an ad the splash screen has already loaded is shown here. With nativeAd null,
             // adContainer is left untouched. The listener is replaced only after showAd has run.
             if (admobInter_Splash.nativeAd != null) {
@@ -373,7 +373,7 @@ public class RecomendedAppsDialog extends BaseActivity {
     public static void loadAds(RecomendedAppsDialog recomendedAppsDialog) {
 
         if (recomendedAppsDialog.MediationType.equals("0")) {
-            BannerAdHelper admobInter_Splash = Splash_Screen.interstitialLoader;
+            BannerAdHelper admobInter_Splash = Splash_Screen.admobNativeLoader;
             admobInter_Splash.loadAd(recomendedAppsDialog, recomendedAppsDialog.adContainer, "13");
             admobInter_Splash.listener = new CreateBannerListener(recomendedAppsDialog);
         } else {

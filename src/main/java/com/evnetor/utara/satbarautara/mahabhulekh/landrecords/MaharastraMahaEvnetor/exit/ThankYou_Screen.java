@@ -58,12 +58,12 @@ public class ThankYou_Screen extends BaseActivity {
         if (mediationType.equals("0")) {
             // Reuses the ad cached at splash if there is one, otherwise requests a new one. The
             // listener set on the shared loader replaces any listener set there earlier.
-            if (Splash_Screen.interstitialLoader.nativeAd == null) {
-                Splash_Screen.interstitialLoader.loadAd(this, nativeAdContainer, "11");
-                Splash_Screen.interstitialLoader.listener = new BannerLoadCallback(this);
+            if (Splash_Screen.admobNativeLoader.nativeAd == null) {
+                Splash_Screen.admobNativeLoader.loadAd(this, nativeAdContainer, "11");
+                Splash_Screen.admobNativeLoader.listener = new BannerLoadCallback(this);
             } else {
-                Splash_Screen.interstitialLoader.showAd(this, nativeAdContainer, "11");
-                Splash_Screen.interstitialLoader.listener = new BannerCacheCallback(this);
+                Splash_Screen.admobNativeLoader.showAd(this, nativeAdContainer, "11");
+                Splash_Screen.admobNativeLoader.listener = new BannerCacheCallback(this);
             }
         } else {
             NativeAd cachedNativeAd = Splash_Screen.nativeAdLoader.nativeAd;
@@ -111,8 +111,8 @@ public class ThankYou_Screen extends BaseActivity {
      */
     public static void loadNativeAd(ThankYou_Screen activity) {
         if (activity.mediationType.equals("0")) {
-            Splash_Screen.interstitialLoader.loadAd(activity, activity.nativeAdContainer, "11");
-            Splash_Screen.interstitialLoader.listener = new ThankYouAdListener(activity);
+            Splash_Screen.admobNativeLoader.loadAd(activity, activity.nativeAdContainer, "11");
+            Splash_Screen.admobNativeLoader.listener = new ThankYouAdListener(activity);
         } else {
             Splash_Screen.nativeAdLoader.loadAd(activity, activity.nativeAdContainer, "21");
             Splash_Screen.nativeAdLoader.listener = new NativeRetryCallback(activity);

@@ -92,12 +92,12 @@ public class AdGateTest {
     @Test
     public void homeNativeAdLoadFailsAndThePlaceholderGoes() {
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).create().get();
-        assertTrue(Splash_Screen.interstitialLoader.listener instanceof FirstActivityAdListener);
+        assertTrue(Splash_Screen.admobNativeLoader.listener instanceof FirstActivityAdListener);
         assertEquals(View.VISIBLE, home.adLoadingView.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, home.adLoadingView.getVisibility());
-        assertNull(Splash_Screen.interstitialLoader.nativeAd);
+        assertNull(Splash_Screen.admobNativeLoader.nativeAd);
         assertEquals(0, home.adContainer.getChildCount());
     }
 }
