@@ -1,19 +1,20 @@
 package unnamed;
 
-import android.util.JsonReader;
-import android.util.JsonWriter;
-
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes AtomicLong values through a number adapter.
  */
-public class AtomicLongAdapter extends  ValueAdapter {
+public class AtomicLongAdapter extends  TypeAdapter {
 
-                public final  ValueAdapter delegate;
+                public final  TypeAdapter delegate;
 
-                public AtomicLongAdapter( ValueAdapter delegate) {
+                public AtomicLongAdapter( TypeAdapter delegate) {
                     super();
                     this.delegate = delegate;
                 }
